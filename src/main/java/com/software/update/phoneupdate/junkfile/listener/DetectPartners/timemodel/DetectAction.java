@@ -1,0 +1,7 @@
+package com.software.update.phoneupdate.junkfile.listener.DetectPartners.timemodel;
+
+/**
+ * Common supertype of TmOnResumeShow and TmOpenResult; it holds no state.
+ */
+public class DetectAction {
+}

@@ -1,0 +1,22 @@
+package com.software.update.phoneupdate.models;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * The list is stored as given and never copied, and serializing only works if that list is
+ * serializable.
+ */
+public class LastPackageNameDetails implements Serializable {
+    private List<String> list;
+
+    public List<String> getLst() {
+        return list;
+    }
+    public void setLst(List<String> list) {
+        this.list = list;
+    }
+    public LastPackageNameDetails(List<String> list) {
+        this.list = list;
+    }
+}

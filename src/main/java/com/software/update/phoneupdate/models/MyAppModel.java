@@ -1,0 +1,144 @@
+package com.software.update.phoneupdate.models;
+
+import android.graphics.drawable.Drawable;
+
+import java.io.Serializable;
+import java.util.Comparator;
+
+public class MyAppModel implements Serializable {
+
+    private Drawable icon;
+    /**
+     * Typeapp is 0 for system apps and 1 for user apps, as set by InquiryService; updateStatus 1
+     * marks an app with a pending update.
+     */
+    private int id,Typeapp,updateStatus;
+    private String appName, pkgName, sourceDir, appVersion, newUpdate;
+    private long updateDate,dateofappicon;
+    /**
+     * This is one shared comparator, and it accepts only MyAppModel items with non-null names.
+     * Anything else throws ClassCastException or NullPointerException.
+     */
+    public static Comparator<Object> AppNameSorting = new AppNameSort();
+
+
+    public MyAppModel() {
+
+    }
+
+    public int getAppUpdateStatus() {
+        return updateStatus;
+    }
+
+    public void setAppUpdateStatus(int updateStatus) {
+        this.updateStatus = updateStatus;
+    }
+
+    public int getAppType() {
+        return Typeapp;
+    }
+
+    public void setAppType(int typeapp) {
+        this.Typeapp = typeapp;
+    }
+
+    public Drawable getAppIcon() {
+        return icon;
+    }
+
+    public void setAppIcon(Drawable appIcon) {
+        this.icon = appIcon;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    public String getAppPackageName() {
+        return pkgName;
+    }
+
+    public void setAppPackageName(String appPackageName) {
+        this.pkgName = appPackageName;
+    }
+
+    public String getAppSourceDir() {
+        return sourceDir;
+    }
+
+    public void setAppSourceDir(String appSourceDir) {
+        this.sourceDir = appSourceDir;
+    }
+
+    public long getAppUpdateDate() {
+        return updateDate;
+    }
+
+    public void setAppUpdateDate(long appUpdateDate) {
+        this.updateDate = appUpdateDate;
+    }
+
+    public String getAppVersion() {
+        return appVersion;
+    }
+
+    public void setAppVersion(String appVersion) {
+        this.appVersion = appVersion;
+    }
+
+    public long getDateofappicon() {
+        return dateofappicon;
+    }
+
+    /**
+     * Callers pass the first-install time here.
+     */
+    public void setDateofappicon(long appinstalldate) {
+        this.dateofappicon = appinstalldate;
+    }
+
+
+
+    /**
+     * This constructor leaves id, type and update status at 0 and newUpdate at null.
+     */
+    public MyAppModel(String appName, Drawable appIcon, String appPackageName, String appSourceDir, String appVersion
+            , long appinstalldate, long appUpdateDate) {
+        this.appName = appName;
+        this.icon = appIcon;
+        this.pkgName = appPackageName;
+        this.sourceDir = appSourceDir;
+        this.appVersion = appVersion;
+        this.dateofappicon = appinstalldate;
+        this.updateDate = appUpdateDate;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int appId) {
+        this.id = appId;
+    }
+
+    public String getNewUpdate() {
+        return newUpdate;
+    }
+
+    public void setNewUpdate(String appNewUpdate) {
+        this.newUpdate = appNewUpdate;
+    }
+
+    private static class AppNameSort implements Comparator<Object> {
+        public int compare(Object o1, Object o2) {
+
+            // toUpperCase uses the default locale, so the order of names can change with the
+            // device language.
+            return ((MyAppModel) o1).getAppName().toUpperCase().compareTo(((MyAppModel) o2).getAppName().toUpperCase());
+        }
+    }
+}
