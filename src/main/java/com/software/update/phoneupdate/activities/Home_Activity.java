@@ -54,7 +54,6 @@ import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.software.update.phoneupdate.R;
 import com.software.update.phoneupdate.adds.Ads_Const;
-import com.software.update.phoneupdate.admob_ads.AppConstant;
 import com.software.update.phoneupdate.admob_ads.MyAppOpen;
 import com.software.update.phoneupdate.dublicatephotos.DuplicateImageActivity;
 import com.software.update.phoneupdate.dublicatephotos.Utils.FileTypes;
@@ -632,7 +631,7 @@ public class Home_Activity extends MyBaseActivity {
 
             });
         } catch (Exception e) {
-            AppConstant.start_admob = 0;
+            Ads_Const.start_admob = 0;
             Ads_Const.btn_click = 0;
             Ads_Const.CallIntent(Home_Activity.this, start);
         }
@@ -790,25 +789,25 @@ public class Home_Activity extends MyBaseActivity {
                         byte[] buffer = new byte[512];
                         IOUtils.read(input1, buffer, 0, buffer.length);
                         st1 = new String(buffer);
-                        IOUtils.skip(input1, file1.length() / 2 - 256);
+                        IOUtils.skip(input1, file1.length() / 2 - 768);
                         IOUtils.read(input1, buffer, 0, buffer.length);
                         st2 = new String(buffer);
-                        IOUtils.skip(input1, file1.length() - 512);
+                        IOUtils.skip(input1, file1.length() - file1.length() / 2 - 768);
                         IOUtils.read(input1, buffer, 0, buffer.length);
                         st3 = new String(buffer);
 
                         buffer = new byte[512];
                         IOUtils.read(input2, buffer, 0, buffer.length);
                         st4 = new String(buffer);
-                        IOUtils.skip(input2, file2.length() / 2 - 256);
+                        IOUtils.skip(input2, file2.length() / 2 - 768);
                         IOUtils.read(input2, buffer, 0, buffer.length);
                         st5 = new String(buffer);
-                        IOUtils.skip(input2, file2.length() - 512);
+                        IOUtils.skip(input2, file2.length() - file2.length() / 2 - 768);
                         IOUtils.read(input2, buffer, 0, buffer.length);
                         st6 = new String(buffer);
 
-                        // compares the middle and end samples of both files
-                        if (st5.equals(st5) && st2.equals(st5) && st3.equals(st6)) {
+                        // compares the start, middle and end samples of both files
+                        if (st1.equals(st4) && st2.equals(st5) && st3.equals(st6)) {
                             equals = true;
                             input1.close();
                             input2.close();

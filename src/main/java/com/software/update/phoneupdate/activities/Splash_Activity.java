@@ -47,6 +47,7 @@ import com.software.update.phoneupdate.admob_ads.adAppOpenListener;
 import com.software.update.phoneupdate.guide.GuideActivity;
 import com.software.update.phoneupdate.guide.OneTimeLanguageActivity;
 import com.software.update.phoneupdate.guide.PermissionActivity;
+import com.software.update.phoneupdate.services.InquiryService;
 
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -490,7 +491,7 @@ public class Splash_Activity extends AppCompatActivity {
         // startService can throw when the app may not start a background service. The failure is
         // ignored and the splash flow continues.
         try {
-            Intent intent = new Intent(Splash_Activity.this, MyService.class);
+            Intent intent = new Intent(Splash_Activity.this, InquiryService.class);
             startService(intent);
 
         } catch (Exception e) {

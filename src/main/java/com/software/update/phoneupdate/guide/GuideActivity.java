@@ -34,7 +34,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.software.update.phoneupdate.R;
 import com.software.update.phoneupdate.activities.Home_Activity;
 import com.software.update.phoneupdate.adds.Ads_Const;
-import com.software.update.phoneupdate.admob_ads.AppConstant;
 import com.software.update.phoneupdate.admob_ads.MyAppOpen;
 
 import java.util.Locale;
@@ -253,7 +252,7 @@ public class GuideActivity extends AppCompatActivity {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         runOnUiThread(() -> {
-                            AppConstant.start_admob = 0;
+                            Ads_Const.start_admob = 0;
                             MyAppOpen.outercount = 0;
 
                             Ads_Const.AllEvents(GuideActivity.this, "Load_HomeInter_FromGuide", "GuideActivity", "Load_HomeInter");

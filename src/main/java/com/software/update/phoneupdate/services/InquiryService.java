@@ -53,6 +53,8 @@ public class InquiryService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        ispackagename.clear();
+        availableVersions.clear();
         if (controller.isNetworkAvailable()) {
             // Reuse stored pending updates if any, otherwise rescan installed apps
             if (dbHelper.GetUpdateList(1).size() > 0) {
@@ -174,9 +176,7 @@ public class InquiryService extends Service {
      */
     public void isAppVersion(final MyAppModel model, final String version) {
         versionCount++;
-        if (version != null && !version.isEmpty() && !version.equals(EnomsNumber.Error.NotFoundApp.toString())
-                && !model.getAppVersion().equals(version)
-                && !version.equals(context.getString(R.string.variesWithDevice))) {
+        if (isNewVersion(context, model.getAppVersion(), version)) {
             availableVersions.add(model);
             ispackagename.add(model.getAppPackageName());
             model.setAppUpdateStatus(1);
@@ -190,6 +190,12 @@ public class InquiryService extends Service {
             SendNotify();
 
         }
+    }
+
+    public static boolean isNewVersion(Context context, String installedVersion, String version) {
+        return version != null && !version.isEmpty() && !version.equals(EnomsNumber.Error.NotFoundApp.toString())
+                && !installedVersion.equals(version)
+                && !version.equals(context.getString(R.string.variesWithDevice));
     }
 
     public void SendNotify() {
