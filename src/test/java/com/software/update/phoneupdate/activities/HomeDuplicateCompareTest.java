@@ -1,0 +1,51 @@
+package com.software.update.phoneupdate.activities;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeDuplicateCompareTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private File photo(String name, int changeAt) throws Exception {
+        byte[] bytes = new byte[5000];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) ('a' + i % 26);
+        }
+        if (changeAt >= 0) {
+            bytes[changeAt] = '#';
+        }
+        File file = folder.newFile(name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(bytes);
+        }
+        return file;
+    }
+
+    @Test
+    public void sameSizePhotosDifferingAtStartOrEndAreNotDuplicates() throws Exception {
+        File original = photo("a.jpg", -1);
+        File copy = photo("b.jpg", -1);
+        File otherStart = photo("c.jpg", 0);
+        File otherEnd = photo("d.jpg", 4999);
+
+        HashMap<Long, ArrayList<File>> groups = Robolectric.buildActivity(Home_Activity.class).get()
+                .serchDuplicates(new ArrayList<>(Arrays.asList(original, otherStart, copy, otherEnd)));
+
+        assertEquals(1, groups.size());
+        assertEquals(Arrays.asList(original, copy), groups.get(5000L));
+    }
+}
