@@ -136,7 +136,7 @@ public class DuplicateImageActivity extends AppCompatActivity {
                         copies.remove();
                     }
                 }
-                if (info.getListDuplicate().isEmpty()) {
+                if (info.getListDuplicate().size() < 2) {
                     groups.remove();
                 }
             }
