@@ -1,0 +1,102 @@
+package com.software.update.phoneupdate.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.software.update.phoneupdate.R;
+import com.software.update.phoneupdate.adds.Ads_Const;
+import com.software.update.phoneupdate.adds.PrivacyPolicy;
+import com.software.update.phoneupdate.admob_ads.MyAppOpen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private SettingActivity openFromHome() {
+        Home_Activity home = Robolectric.buildActivity(Home_Activity.class).setup().get();
+        home.findViewById(R.id.ivMEnu).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        return Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void languageDoneOpensHomeInTheChosenLanguage() {
+        SettingActivity settings = openFromHome();
+        assertEquals("1.2.3", ((TextView) settings.findViewById(R.id.versioncode)).getText().toString());
+
+        settings.findViewById(R.id.relative_language).performClick();
+        LanguagesActivity languages = Robolectric.buildActivity(LanguagesActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        languages.findViewById(R.id.rlFrance).performClick();
+        languages.findViewById(R.id.iv_done).performClick();
+
+        assertEquals("fr", Ads_Const.get_languages(app));
+        Intent next = shadowOf(languages).getNextStartedActivity();
+        assertEquals(Home_Activity.class.getName(), next.getComponent().getClassName());
+        Home_Activity home = Robolectric.buildActivity(Home_Activity.class, next).setup().get();
+        assertEquals("fr", home.getResources().getConfiguration().getLocales().get(0).getLanguage());
+
+        languages.findViewById(R.id.idback).performClick();
+        assertTrue(languages.isFinishing());
+    }
+
+    @Test
+    public void shareOpensChooserWithStoreLink() {
+        SettingActivity settings = openFromHome();
+        settings.findViewById(R.id.relative_share).performClick();
+
+        Intent chooser = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)
+                .contains("https://play.google.com/store/apps/details?id=com.software.update.phoneupdate"));
+        assertEquals(1, MyAppOpen.outercount);
+    }
+
+    @Test
+    public void privacyPolicyLoadsTheStoredAddress() {
+        Ads_Const.set_aa_privacy_policy(app, "https://example.com/privacy-policy");
+        SettingActivity settings = openFromHome();
+        settings.findViewById(R.id.relative_privacypolicy).performClick();
+
+        PrivacyPolicy policy = Robolectric.buildActivity(PrivacyPolicy.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        WebView web = policy.findViewById(R.id.webview);
+        assertEquals("https://example.com/privacy-policy", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void rateWhenAlreadyRatedSaysSo() {
+        Ads_Const.setIs_Rating(app, "true");
+        Ads_Const.setrate(app, true);
+        SettingActivity settings = openFromHome();
+        settings.findViewById(R.id.relative_rates).performClick();
+        assertEquals(settings.getString(R.string.givenre), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void storedFlagsHideLanguageAndRateRows() {
+        Ads_Const.set_Is_language(app, "false");
+        Ads_Const.setIs_Rating(app, "false");
+        SettingActivity settings = openFromHome();
+        assertEquals(View.GONE, settings.findViewById(R.id.relative_language).getVisibility());
+        assertEquals(View.GONE, settings.findViewById(R.id.relative_rates).getVisibility());
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.relative_share).getVisibility());
+    }
+}
