@@ -1,14 +1,17 @@
 package com.software.update.phoneupdate.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.software.update.phoneupdate.R;
@@ -21,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +84,35 @@ public class SettingActivityTest {
                 shadowOf(settings).getNextStartedActivity()).setup().get();
         WebView web = policy.findViewById(R.id.webview);
         assertEquals("https://example.com/privacy-policy", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void rateStarsLeadToTheInAppReviewOrToFeedbackWhichNeedsText() {
+        Ads_Const.setIs_Rating(app, "true");
+        SettingActivity settings = openFromHome();
+        settings.findViewById(R.id.relative_rates).performClick();
+        Dialog rating = ShadowDialog.getLatestDialog();
+        rating.findViewById(R.id.star1).performClick();
+        assertEquals(View.GONE, rating.findViewById(R.id.rateapp).getVisibility());
+        rating.findViewById(R.id.feedback).performClick();
+
+        Dialog feedback = ShadowDialog.getLatestDialog();
+        EditText text = feedback.findViewById(R.id.edit_text);
+        feedback.findViewById(R.id.submit).performClick();
+        assertEquals("Please Enter Some Text", text.getError().toString());
+        assertFalse(Ads_Const.getrate(app));
+        text.setText("More languages, please");
+        feedback.findViewById(R.id.submit).performClick();
+        assertFalse(feedback.isShowing());
+        assertTrue(Ads_Const.getrate(app));
+
+        Ads_Const.setrate(app, false);
+        settings.findViewById(R.id.relative_rates).performClick();
+        rating = ShadowDialog.getLatestDialog();
+        rating.findViewById(R.id.star4).performClick();
+        rating.findViewById(R.id.rateapp).performClick();
+        assertFalse(rating.isShowing());
+        assertTrue(ShadowLog.getLogsForTag("PlayCore").stream().anyMatch(l -> l.msg.contains("requestInAppReview")));
     }
 
     @Test
