@@ -3,16 +3,12 @@ package com.software.update.phoneupdate.activities;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.software.update.phoneupdate.R;
 import com.software.update.phoneupdate.adds.Ads_Const;
@@ -25,26 +21,15 @@ import com.software.update.phoneupdate.services.handller;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Checks every app with a launcher entry against the store, then opens AppUpdateActivity with the
  * packages that have a newer store version.
  */
-public class AppVersionScanActivity extends AppCompatActivity {
+public class AppVersionScanActivity extends MyBaseActivity {
     public ProgressBar pb;
     public TextView tvPercentage, tvAppName;
     public ScanTask scanTask;
-
-    public void setLocale(String lang) {
-        Locale myLocale = new Locale(lang);
-        Locale.setDefault(myLocale);
-        Resources res = getResources();
-        DisplayMetrics dm = res.getDisplayMetrics();
-        Configuration conf = res.getConfiguration();
-        conf.setLocale(myLocale);
-        res.updateConfiguration(conf, dm);
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -2,7 +2,10 @@ package com.software.update.phoneupdate.activities;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.net.Uri;
+import android.util.DisplayMetrics;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -10,11 +13,23 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.software.update.phoneupdate.adds.Ads_Const;
 import com.software.update.phoneupdate.admob_ads.MyAppOpen;
 
+import java.util.Locale;
+
 /**
- * Base of the app-list screens: the connectivity check and the ways out to the system (uninstall,
- * store page, launching an app). Each way out sets MyAppOpen.outercount to 1 first.
+ * Base of the app-list screens: the chosen language, the connectivity check and the ways out to the
+ * system (uninstall, store page, launching an app). Each way out sets MyAppOpen.outercount to 1 first.
  */
 public class MyBaseActivity extends AppCompatActivity {
+
+    public void setLocale(String lang) {
+        Locale myLocale = new Locale(lang);
+        Locale.setDefault(myLocale);
+        Resources res = getResources();
+        DisplayMetrics dm = res.getDisplayMetrics();
+        Configuration conf = res.getConfiguration();
+        conf.setLocale(myLocale);
+        res.updateConfiguration(conf, dm);
+    }
 
     public boolean InternetConnectivity() {
         return Ads_Const.isOnline(this);

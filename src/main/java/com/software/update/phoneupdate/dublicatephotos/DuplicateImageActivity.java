@@ -2,21 +2,18 @@ package com.software.update.phoneupdate.dublicatephotos;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.software.update.phoneupdate.R;
 import com.software.update.phoneupdate.activities.Home_Activity;
+import com.software.update.phoneupdate.activities.MyBaseActivity;
 import com.software.update.phoneupdate.adds.Ads_Const;
 import com.software.update.phoneupdate.dublicatephotos.activity.NoImageDuplicateActivity;
 import com.software.update.phoneupdate.dublicatephotos.adapter.DuplicateRecyclerAdapter;
@@ -26,25 +23,14 @@ import com.software.update.phoneupdate.dublicatephotos.model.Copy;
 import com.software.update.phoneupdate.dublicatephotos.model.InfoModel;
 
 import java.util.Iterator;
-import java.util.Locale;
 
 /**
  * Shows the groups of the last scan (Home_Activity.listinfo) and deletes the ticked copies after a
  * confirmation.
  */
-public class DuplicateImageActivity extends AppCompatActivity {
+public class DuplicateImageActivity extends MyBaseActivity {
     RecyclerView recyclerView;
     DuplicateRecyclerAdapter adapter;
-
-    public void setLocale(String lang) {
-        Locale myLocale = new Locale(lang);
-        Locale.setDefault(myLocale);
-        Resources res = getResources();
-        DisplayMetrics dm = res.getDisplayMetrics();
-        Configuration conf = res.getConfiguration();
-        conf.setLocale(myLocale);
-        res.updateConfiguration(conf, dm);
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
