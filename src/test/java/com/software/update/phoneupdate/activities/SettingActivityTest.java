@@ -70,7 +70,7 @@ public class SettingActivityTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)
-                .contains("https://play.google.com/store/apps/details?id=com.software.update.phoneupdate"));
+                .contains("Phone Update: https://play.google.com/store/apps/details?id=com.software.update.phoneupdate"));
         assertEquals(1, MyAppOpen.outercount);
     }
 

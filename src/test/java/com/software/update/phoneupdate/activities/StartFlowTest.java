@@ -11,6 +11,7 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -124,6 +125,14 @@ public class StartFlowTest {
         Home_Activity home = laterStart();
         assertFalse(home.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void offlineHomeKeepsItsTilesOnScreen() {
+        Ads_Const.setInternet(app, true);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        Home_Activity home = laterStart();
+        assertTrue(home.findViewById(R.id.rlInstallApps).getGlobalVisibleRect(new Rect()));
     }
 
     @Test
