@@ -81,7 +81,7 @@ public class AppUpdateActivity extends MyBaseActivity implements AppAdapter.butt
         controller.ClearBadge();
         // Launchers without badge support throw; the exception is ignored and no badge is shown.
         try {
-            Badges.setBadge(this, 5);
+            Badges.setBadge(this, MyAppOpen.getInstance().getLatestVersionList().size());
         } catch (BadgesNotSupportedException badgesNotSupportedException) {
         }
         myappopen = MyAppOpen.getInstance();

@@ -232,10 +232,7 @@ public class ApplicationListActivity extends MyBaseActivity implements Applicati
 
                     try {
                         if (myappmodelList != null) {
-                            // Reverses whatever order the list has at this moment. The result is
-                            // descending by name only when the list is currently ascending by
-                            // name, as it is after loading.
-                            Collections.reverse(myappmodelList);
+                            Collections.sort(myappmodelList, Collections.reverseOrder(MyAppModel.AppNameSorting));
                             try {
                                 applicationAdapter.filterList(myappmodelList);
                             } catch (Exception e) {

@@ -66,6 +66,7 @@ import com.software.update.phoneupdate.models.EnomsNumber;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -788,23 +789,23 @@ public class Home_Activity extends MyBaseActivity {
                         input2 = new FileInputStream(file2);
                         byte[] buffer = new byte[512];
                         IOUtils.read(input1, buffer, 0, buffer.length);
-                        st1 = new String(buffer);
+                        st1 = new String(buffer, StandardCharsets.ISO_8859_1);
                         IOUtils.skip(input1, file1.length() / 2 - 768);
                         IOUtils.read(input1, buffer, 0, buffer.length);
-                        st2 = new String(buffer);
+                        st2 = new String(buffer, StandardCharsets.ISO_8859_1);
                         IOUtils.skip(input1, file1.length() - file1.length() / 2 - 768);
                         IOUtils.read(input1, buffer, 0, buffer.length);
-                        st3 = new String(buffer);
+                        st3 = new String(buffer, StandardCharsets.ISO_8859_1);
 
                         buffer = new byte[512];
                         IOUtils.read(input2, buffer, 0, buffer.length);
-                        st4 = new String(buffer);
+                        st4 = new String(buffer, StandardCharsets.ISO_8859_1);
                         IOUtils.skip(input2, file2.length() / 2 - 768);
                         IOUtils.read(input2, buffer, 0, buffer.length);
-                        st5 = new String(buffer);
+                        st5 = new String(buffer, StandardCharsets.ISO_8859_1);
                         IOUtils.skip(input2, file2.length() - file2.length() / 2 - 768);
                         IOUtils.read(input2, buffer, 0, buffer.length);
-                        st6 = new String(buffer);
+                        st6 = new String(buffer, StandardCharsets.ISO_8859_1);
 
                         // compares the start, middle and end samples of both files
                         if (st1.equals(st4) && st2.equals(st5) && st3.equals(st6)) {

@@ -110,7 +110,7 @@ public class MyAppOpen extends Application implements Application.ActivityLifecy
 
     @Override
     public void onActivityStopped(Activity activity) {
-        wasInBackground = --startedActivities == 0;
+        wasInBackground = --startedActivities == 0 && !activity.isChangingConfigurations();
     }
 
     @Override

@@ -71,7 +71,7 @@ public class handller {
 
     /**
      * Clears the badge, stores the list in MyAppOpen, sets the badge to the list size, and then
-     * notifies. An empty list still notifies: the badge is 0 but the text shows 5.
+     * notifies. An empty list still notifies, with a count of 0.
      */
     public void sendNotifyAvailableNVApps( List<String> avaiableVersionList) {
         ClearBadge();
@@ -79,7 +79,7 @@ public class handller {
         SetBadge(avaiableVersionList.size());
         NotificationInfo.displayNotification(context,AppUpdateActivity.class,
                 context.getString(R.string.notification_title), context.getString(R.string.notifyUpdateCount,
-                        avaiableVersionList.size()==0 ? 5 : avaiableVersionList.size()));
+                        avaiableVersionList.size()));
 
     }
 

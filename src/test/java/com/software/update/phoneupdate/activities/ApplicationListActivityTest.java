@@ -82,16 +82,17 @@ public class ApplicationListActivityTest {
 
         list.findViewById(R.id.ivsorting).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.randyOrton).performClick();
-        assertEquals(List.of("Same", "Phone Update", "Gone", "Fresh"), names(list));
-        assertFalse(dialog.isShowing());
-
-        list.findViewById(R.id.ivsorting).performClick();
         dialog.findViewById(R.id.romanReigns).performClick();
         assertEquals(List.of("Fresh", "Gone", "Same"), names(list).subList(0, 3));
+        assertFalse(dialog.isShowing());
+
+        // Name (Z to A) after a date sort still sorts by name.
+        list.findViewById(R.id.ivsorting).performClick();
+        dialog.findViewById(R.id.randyOrton).performClick();
+        assertEquals(List.of("Same", "Phone Update", "Gone", "Fresh"), names(list));
 
         list.findViewById(R.id.ivsorting).performClick();
-        assertTrue(((CheckBox) dialog.findViewById(R.id.romanReigns)).isChecked());
+        assertTrue(((CheckBox) dialog.findViewById(R.id.randyOrton)).isChecked());
     }
 
     @Test

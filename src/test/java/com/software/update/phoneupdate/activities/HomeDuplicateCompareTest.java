@@ -20,13 +20,13 @@ public class HomeDuplicateCompareTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private File photo(String name, int changeAt) throws Exception {
+    private File photo(String name, int changeAt, int changeTo) throws Exception {
         byte[] bytes = new byte[5000];
         for (int i = 0; i < bytes.length; i++) {
             bytes[i] = (byte) ('a' + i % 26);
         }
         if (changeAt >= 0) {
-            bytes[changeAt] = '#';
+            bytes[changeAt] = (byte) changeTo;
         }
         File file = folder.newFile(name);
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -37,13 +37,17 @@ public class HomeDuplicateCompareTest {
 
     @Test
     public void sameSizePhotosDifferingAtStartOrEndAreNotDuplicates() throws Exception {
-        File original = photo("a.jpg", -1);
-        File copy = photo("b.jpg", -1);
-        File otherStart = photo("c.jpg", 0);
-        File otherEnd = photo("d.jpg", 4999);
+        File original = photo("a.jpg", -1, 0);
+        File copy = photo("b.jpg", -1, 0);
+        File otherStart = photo("c.jpg", 0, '#');
+        File otherEnd = photo("d.jpg", 4999, '#');
+        // Bytes that are not text (not valid UTF-8) are compared as they are.
+        File binaryEnd = photo("e.jpg", 4999, 0xA7);
+        File otherBinaryEnd = photo("f.jpg", 4999, 0xB7);
 
         HashMap<Long, ArrayList<File>> groups = Robolectric.buildActivity(Home_Activity.class).get()
-                .serchDuplicates(new ArrayList<>(Arrays.asList(original, otherStart, copy, otherEnd)));
+                .serchDuplicates(new ArrayList<>(Arrays.asList(original, otherStart, copy, otherEnd,
+                        binaryEnd, otherBinaryEnd)));
 
         assertEquals(1, groups.size());
         assertEquals(Arrays.asList(original, copy), groups.get(5000L));

@@ -33,6 +33,21 @@ public class StoreFixture {
         install(SAME, "Same", "3.1", 0, 1);
         install(GONE, "Gone", "5.0", 0, 2);
         install(SYS, "Sys", "7.0", ApplicationInfo.FLAG_SYSTEM, 4);
+        // A home screen that takes badge counts (the broadcast that ShortcutBadger sends by default).
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName home = new ComponentName("com.example.home", "com.example.home.Home");
+        ComponentName badges = new ComponentName("com.example.home", "com.example.home.Badges");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_HOME);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        pm.addActivityIfNotPresent(home);
+        pm.addReceiverIfNotPresent(badges);
+        try {
+            pm.addIntentFilterForActivity(home, filter);
+            pm.addIntentFilterForReceiver(badges, new IntentFilter("me.leolin.shortcutbadger.BADGE_COUNT_UPDATE"));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     static void install(String pkg, String label, String version, int flags, int day) {

@@ -83,6 +83,21 @@ public class InquiryServiceTest {
         StoreFixture.waitFor(() -> updates.rvLoading.getVisibility() == View.GONE);
         assertEquals(1, updates.applicationAdapter.getCount());
         assertEquals("Fresh", updates.applicationAdapter.myappsList.get(0).getAppName());
+        List<Intent> badges = shadowOf(app).getBroadcastIntents();
+        assertEquals(1, badges.get(badges.size() - 1).getIntExtra("badge_count", -1));
+    }
+
+    @Test
+    public void noNewerVersionNotifiesACountOfZero() throws Exception {
+        StoreFixture.installApps();
+        StoreFixture.servePages(store.getRoot(), "1.0");
+        NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+
+        Robolectric.buildService(InquiryService.class).create().startCommand(0, 1);
+        StoreFixture.waitFor(() -> !shadowOf(nm).getAllNotifications().isEmpty());
+
+        assertEquals("0 apps have a new version",
+                shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentText().toString());
     }
 
     @Test
