@@ -21,7 +21,7 @@ public final class BuildConfig {
     Ads_Appopen = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
     Ads_Appopen_Splash = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
     Ads_Banner_Applicationlist = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
-    Ads_Banner_Inline_Lang = "ca-app-pub-3940256099942544/6300978111";
+    Ads_Banner_Inline_Lang = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
     Ads_Banner_Junkfile = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
     Ads_Inter_Other = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
     Ads_Native_Home = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";

@@ -184,8 +184,8 @@ public class AppUsageActivity extends AppCompatActivity {
     }
 
     /**
-     * Reloads the Today range each time the screen returns, for example after access is granted in
-     * Settings; the spinner's current choice is not consulted.
+     * Reloads the spinner's period each time the screen returns, for example after access is
+     * granted in Settings.
      */
     @Override
     protected void onResume() {
@@ -193,6 +193,8 @@ public class AppUsageActivity extends AppCompatActivity {
         if (hasUsageStatsPermission()) {
             Calendar endTime = Calendar.getInstance();
             setToToday(endTime);
+            if (spinnerSort.getSelectedItemPosition() == 1) setToThisWeek(endTime);
+            if (spinnerSort.getSelectedItemPosition() == 2) setToThisMonth(endTime);
             loadUsageDataForPeriod(endTime);
          } else {
             Log.w(TAG, "Usage stats permission not granted.");
@@ -216,15 +218,12 @@ public class AppUsageActivity extends AppCompatActivity {
         Log.d("Arvenaaa", "Now-------------" + now);
         Log.d("Arvenaaa", "begin-------------" + begin);
 
-        // The query interval is derived from the shape of the start date
+        // The query interval follows the period chosen in the spinner (Today before it has one)
         int i = 0;
-        // Day of month is checked before weekday, so a 1st that is also a Monday picks the monthly
-        // bucket. Example: "Today" on a Monday starts at that Monday's midnight and queries
-        // INTERVAL_WEEKLY.
-        if (endTime.get(Calendar.DAY_OF_MONTH) == 1) {
+        if (spinnerSort.getSelectedItemPosition() == 2) {
             Log.d("Arvenaaa", "Month-------------");
             i = UsageStatsManager.INTERVAL_MONTHLY;
-        } else if (endTime.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY) {
+        } else if (spinnerSort.getSelectedItemPosition() == 1) {
             Log.d("Arvenaaa", "Weeek-------------");
             i = UsageStatsManager.INTERVAL_WEEKLY;
         } else {
@@ -347,8 +346,7 @@ public class AppUsageActivity extends AppCompatActivity {
             Log.d(TAG, "  Launch Count: " + launchCountMap.get(appUsageInfo.packageName));
         }
 
-        // When the result is empty, the pie chart is not redrawn and keeps the data it last
-        // showed.
+        // When the result is empty, the pie chart is redrawn with no slices.
         recyclerView.setAdapter(null);
         if (!appUsageList.isEmpty()) {
             UsageStatsAdapter adapter = new UsageStatsAdapter(appUsageList, totalTimeInMillis);
@@ -357,6 +355,7 @@ public class AppUsageActivity extends AppCompatActivity {
             Log.d(TAG, "Loaded app usage data for period: " + appUsageList.size() + " apps");
         } else {
             recyclerView.setAdapter(null);
+            setupPieChart(appUsageList, totalTimeInMillis);
             Toast.makeText(this, "No data available", Toast.LENGTH_SHORT).show();
             Log.d(TAG, "No usage data available for the period.");
         }
@@ -440,8 +439,7 @@ public class AppUsageActivity extends AppCompatActivity {
 
         for (AppUsageInfo appUsageInfo : appUsageList) {
             // Values are percentages of the list total. Example: 30 min of a 120 min total gives
-            // 25.0. This is only called for a non-empty list, but if every time is 0 the division
-            // gives NaN.
+            // 25.0. An empty list gives no slices; if every time is 0 the division gives NaN.
             float usagePercentage = (float) appUsageInfo.getTotalTimeInForeground() / totalTimeInMillis * 100;
 
             entries.add(new PieEntry(usagePercentage, appUsageInfo.getPackageName()));

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.MenuItem;
@@ -33,7 +34,14 @@ public class ApplicationInfoActivity extends MyBaseActivity {
     public MyAppModel myappmodel;
     public String pkgname=null;
     public String version;
-    public AsynCheckVersion asyncVersionChecker=new AsynCheckVersion();
+    public AsynCheckVersion asyncVersionChecker=new AsynCheckVersion() {
+        // The store's answer arrives on the UI thread; initView then fills in the status.
+        @Override
+        protected void onPostExecute(String result) {
+            version = result;
+            initView();
+        }
+    };
     public DatabaseHelper dbHelper = new DatabaseHelper(this);
 
 
@@ -149,9 +157,12 @@ public class ApplicationInfoActivity extends MyBaseActivity {
     try
     {
         if (pkgname != null) {
-            // The version check waits here for the checker's result, so the status text and button
-            // are filled in only after it returns.
-            version = asyncVersionChecker.execute(pkgname).get();
+            // The version check runs in the background and calls initView again with its result,
+            // so the status text and button are filled in only after it returns.
+            if (asyncVersionChecker.getStatus() == AsyncTask.Status.PENDING) {
+                asyncVersionChecker.execute(pkgname);
+                return;
+            }
             if (version != null) {
                 if (version != null && !version.isEmpty()) {
                     // The checker signals a package missing from the store by returning the name
@@ -181,7 +192,7 @@ public class ApplicationInfoActivity extends MyBaseActivity {
         catch(Exception
     e)
     {
-
+        e.printStackTrace();
     }
 }
 

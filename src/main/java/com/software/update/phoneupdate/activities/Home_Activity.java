@@ -2,7 +2,6 @@ package com.software.update.phoneupdate.activities;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.app.Dialog;
@@ -71,7 +70,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
@@ -688,9 +686,8 @@ public class Home_Activity extends MyBaseActivity {
     }
 
     /**
-     * Returns null if size grouping fails, and an empty map for null input. Each result list is
-     * keyed by file length, so every file of a given size that matched any other file of that size
-     * ends up in the same list.
+     * Returns null if size grouping fails, and an empty map for null input. Each result list holds
+     * one set of matching files, keyed by the set's first file's index in allFiles.
      */
     public HashMap<Long, ArrayList<File>> serchDuplicates(ArrayList<File> allFiles) {
         HashMap<Long, ArrayList<File>> duplicatedFiles = new HashMap<>();
@@ -708,9 +705,8 @@ public class Home_Activity extends MyBaseActivity {
                     ArrayList<File> duplicatedSizeFilesFilesList = duplicatesBySize
                             .get(keysList.get(i));
                     int length = duplicatedSizeFilesFilesList.size();
-                    // Every ordered pair (g, z) with g != z is compared, so each matching pair is
-                    // seen twice. For a bucket of n files that is n*(n-1) comparisons, for example
-                    // 20 comparisons for 5 files.
+                    // File g is compared with each other file z until its first match. That
+                    // match is the set's first file or, for the first file itself, the second.
                     for (int g = 0; g < length; g++) {
 
                         for (int z = 0; z < length; z++) {
@@ -722,23 +718,25 @@ public class Home_Activity extends MyBaseActivity {
                                             duplicatedSizeFilesFilesList.get(z))) {
                                         ArrayList<File> duplicatedFilesList;
                                         File file = duplicatedSizeFilesFilesList.get(g);
+                                        // Each set is keyed by its first file's place in allFiles,
+                                        // so two sets of one size stay apart.
+                                        long key = allFiles.indexOf(duplicatedSizeFilesFilesList.get(Math.min(g, z)));
 
 
-                                        if (duplicatedFiles.containsKey(file.length())) {
+                                        if (duplicatedFiles.containsKey(key)) {
                                             duplicatedFilesList = duplicatedFiles
-                                                    .get(file.length());
-                                            // Only file g of each pair is added. Because the
-                                            // reversed pair is also visited, both files get added,
-                                            // and this contains check stops the second add of the
-                                            // same file.
+                                                    .get(key);
+                                            // Only file g of each pair is added. The contains
+                                            // check stops a second add of the same file.
                                             if (!duplicatedFilesList.contains(file)) {
                                                 duplicatedFilesList.add(file);
                                             }
                                         } else {
                                             duplicatedFilesList = new ArrayList<>();
                                             duplicatedFilesList.add(file);
-                                            duplicatedFiles.put(file.length(), duplicatedFilesList);
+                                            duplicatedFiles.put(key, duplicatedFilesList);
                                         }
+                                        break;
                                     }
                                 }
                             } catch (Exception e) {
@@ -923,7 +921,7 @@ public class Home_Activity extends MyBaseActivity {
             if (results.isEmpty()) {
                 String output = "";
                 try {
-                    final Process process = new ProcessBuilder().command("mount | grep /dev/block/vold")
+                    final Process process = new ProcessBuilder().command("sh", "-c", "mount | grep /dev/block/vold")
                             .redirectErrorStream(true).start();
                     process.waitFor();
                     final InputStream is = process.getInputStream();
@@ -1386,6 +1384,8 @@ public class Home_Activity extends MyBaseActivity {
         TextView cancle = dialog_rating.findViewById(R.id.cancle);
 
         strNumberr = 0;
+        // Each dialog starts its star counters afresh.
+        this.star = this.star1 = this.star2 = this.star3 = this.star4 = 0;
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1751,16 +1751,19 @@ public class Home_Activity extends MyBaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Handles only the runtime storage request. An empty grantResults means the request was
-        // cancelled, and it is ignored.
+        // A storage request made while the phone-state one was pending comes back empty, so
+        // storage is asked for again once phone state is answered.
+        if (requestCode == REQUEST_PHONE_STATE_PERMISSION && arePermissionDenied()
+                && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            requestPermissions(PERMISSIONS, REQUEST_PERMISSIONS);
+        }
+        // An empty grantResults for the storage request means it was cancelled, and it is ignored.
         if (requestCode == REQUEST_PERMISSIONS && grantResults.length > 0) {
 
             try {
-                // If access is still denied, all of this app's user data is wiped, including
-                // stored counters and rating flags, and the activity is recreated.
+                // If access is still denied, the activity is recreated and the app's data kept.
                 if (arePermissionDenied()) {
 
-                    ((ActivityManager) Objects.requireNonNull(getSystemService(ACTIVITY_SERVICE))).clearApplicationUserData();
                     recreate();
 
                 } else {

@@ -112,8 +112,9 @@ public class LanguagesActivity extends AppCompatActivity {
 
 
         // Highlights the row that matches the stored code, ignoring case. A stored code outside
-        // these sixteen leaves every row as the layout draws it. In that case lang stays "en",
-        // since nothing here writes to it.
+        // these sixteen leaves every row as the layout draws it. lang starts as the stored code
+        // ("en" while none is stored), so Done without a tap keeps the highlighted language.
+        if (!Ads_Const.get_languages(this).isEmpty()) lang = Ads_Const.get_languages(this);
         if (Ads_Const.get_languages(this).equalsIgnoreCase("en")) {
             selectEnglish();
         } else if (Ads_Const.get_languages(this).equalsIgnoreCase("hi")) {
@@ -285,10 +286,10 @@ public class LanguagesActivity extends AppCompatActivity {
                 // The done flag is set on every press, before any code is saved, and Home_Activity
                 // opens afterwards whichever branch ran.
                 Ads_Const.setlanguagedone(LanguagesActivity.this, true);
-                // The row listeners only ever assign one of these sixteen lowercase codes, so a
-                // case-sensitive equals is enough and every reachable value has a branch. Each
-                // branch applies the locale and stores the same code, so both strings must change
-                // together when a language is added.
+                // The row listeners and the stored code only ever hold one of these sixteen
+                // lowercase codes, so a case-sensitive equals is enough. Each branch applies the
+                // locale and stores the same code, so both strings must change together when a
+                // language is added.
                 if (lang.equals("en")){
                     setLocale("en");
                     Ads_Const.set_languages(LanguagesActivity.this, "en");

@@ -181,6 +181,8 @@ public class SettingActivity extends AppCompatActivity {
         // Clears the default window background so only the layout's own background shows.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         Ads_Const.setfirsttrate(SettingActivity.this, true);
+        // Each dialog starts its star counters afresh.
+        this.star = this.star1 = this.star2 = this.star3 = this.star4 = 0;
 
         final ImageView star = view.findViewById(R.id.star);
         final ImageView star1 = view.findViewById(R.id.star1);

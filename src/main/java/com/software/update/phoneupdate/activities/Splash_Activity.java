@@ -136,10 +136,12 @@ public class Splash_Activity extends AppCompatActivity {
                     .addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
                         @Override
                         public void onComplete(Task<Boolean> task) {
-                            // Only a successful fetch continues to GetFirebaseAdData and, from
-                            // there, to StartTimer.
+                            // A successful fetch continues to GetFirebaseAdData and, from there,
+                            // to StartTimer. A failed one routes onward without remote values.
                             if (task.isSuccessful()) {
                                 GetFirebaseAdData();
+                            } else {
+                                gotohome();
                             }
                         }
                     });
@@ -525,16 +527,15 @@ public class Splash_Activity extends AppCompatActivity {
                     }
                     else {
 
-                        // The stored flag is set on first use. This branch therefore calls
-                        // All_Code only while the flag is still unset.
+                        // The stored flag is set on first use; All_Code runs on every launch.
                         boolean isGDPR = Ads_Const.get_ISGDPAADS(Splash_Activity.this);
 
 
                         if (!isGDPR) {
                             Ads_Const.set_IsGDPAADS(Splash_Activity.this, true);
                             AdConstants.canRequestAds = false;
-                            All_Code();
                         }
+                        All_Code();
 
                     }
                 });

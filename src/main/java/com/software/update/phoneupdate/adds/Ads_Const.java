@@ -38,6 +38,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.software.update.phoneupdate.BuildConfig;
 import com.software.update.phoneupdate.R;
 import com.software.update.phoneupdate.admob_ads.MyAppOpen;
 
@@ -1643,7 +1644,7 @@ public class Ads_Const {
                 .build();
 
         AdView adView1 = new AdView(MainActivity);
-        adView1.setAdUnitId("ca-app-pub-3940256099942544/6300978111");
+        adView1.setAdUnitId(BuildConfig.Ads_Banner_Inline_Lang);
         linearLayout.addView(adView1);
 
         // Width is 320 dp. The inline adaptive size lets the height follow the returned ad and
@@ -1664,10 +1665,10 @@ public class Ads_Const {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 super.onAdFailedToLoad(adError);
-                // On failure the container is hidden as well as the shimmer, so no empty slot
-                // remains.
+                // On failure this banner is hidden as well as the shimmer; the container stays
+                // for the second banner.
                 fl_shimemr.setVisibility(View.GONE);
-                linearLayout.setVisibility(View.GONE);
+                adView1.setVisibility(View.GONE);
             }
 
             @Override
@@ -1698,11 +1699,10 @@ public class Ads_Const {
         AdSize adSize = AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(MainActivity, 320);
 
         AdView adView = new AdView(MainActivity);
-        adView.setAdUnitId("ca-app-pub-3940256099942544/6300978111");
+        adView.setAdUnitId(BuildConfig.Ads_Banner_Inline_Lang);
         adView.setAdSize(adSize);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        linearLayout.removeAllViews();
         linearLayout.addView(adView);
         adView.setAdListener(new AdListener() {
             @Override

@@ -32,11 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
-import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -65,13 +65,15 @@ public class AppUsageActivityTest {
         shadowOf(app.getPackageManager()).installPackage(info);
     }
 
+    private ActivityController<AppUsageActivity> screen;
+
     private AppUsageActivity openFromHome() {
         Home_Activity home = Robolectric.buildActivity(Home_Activity.class).setup().get();
         home.findViewById(R.id.rlAppUsage).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
-        AppUsageActivity usage = Robolectric.buildActivity(AppUsageActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(AppUsageActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return usage;
+        return screen.get();
     }
 
     private static String text(AppUsageActivity a, int id) {
@@ -84,14 +86,6 @@ public class AppUsageActivityTest {
                     .setFirstTimeStamp(now - 1000).setLastTimeStamp(now).setTotalTimeInForeground((Long) s[1]).build();
             usm.addUsageStats(interval, u);
         }
-    }
-
-    /** The screen queries the bucket that fits its period's first day: the 1st monthly, a Monday weekly, else daily. */
-    private static String expectedTotal(Calendar start) {
-        start.set(Calendar.HOUR_OF_DAY, 0);
-        if (start.get(Calendar.DAY_OF_MONTH) == 1) return "15h 0m";
-        if (start.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY) return "4h 0m";
-        return "1h 0m";
     }
 
     @Test
@@ -109,7 +103,8 @@ public class AppUsageActivityTest {
 
         AppUsageActivity a = openFromHome();
         assertEquals(null, shadowOf(a).getNextStartedActivity());
-        assertEquals(expectedTotal(Calendar.getInstance()), text(a, R.id.total_time_spent));
+        // Each period queries its own bucket, whatever day it starts on (a Monday, the 1st).
+        assertEquals("1h 0m", text(a, R.id.total_time_spent));
         assertEquals("Total launches: 3", text(a, R.id.totalMinutesTextView));
 
         PieDataSet slices = ((PieChart) a.findViewById(R.id.pieChart)).getData().getDataSet();
@@ -130,10 +125,7 @@ public class AppUsageActivityTest {
         assertEquals(3, period.getCount());
         period.setSelection(1, false);
         shadowOf(Looper.getMainLooper()).idle();
-        Calendar week = Calendar.getInstance();
-        week.setFirstDayOfWeek(Calendar.MONDAY);
-        week.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
-        assertEquals(expectedTotal(week), text(a, R.id.total_time_spent));
+        assertEquals("4h 0m", text(a, R.id.total_time_spent));
 
         period.setSelection(2, false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -142,6 +134,11 @@ public class AppUsageActivityTest {
         View top = list.getLayoutManager().findViewByPosition(0);
         assertEquals("10h 0m", ((TextView) top.findViewById(R.id.minute)).getText().toString());
         assertEquals("66%", ((TextView) top.findViewById(R.id.percentageText)).getText().toString());
+
+        // Leaving the screen and coming back keeps the chosen period.
+        screen.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("15h 0m", text(a, R.id.total_time_spent));
     }
 
     @Test

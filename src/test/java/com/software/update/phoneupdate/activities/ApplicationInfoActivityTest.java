@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
 import android.widget.TextView;
 
 import com.software.update.phoneupdate.R;
@@ -25,6 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 
 /** J6 App info: the store check for new update, no update, unpublished, offline. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +49,12 @@ public class ApplicationInfoActivityTest {
         return Robolectric.buildActivity(ApplicationInfoActivity.class, intent).setup().get();
     }
 
+    /** Waits for the store check that the screen runs in the background. */
+    static ApplicationInfoActivity checked(ApplicationInfoActivity info) {
+        StoreFixture.waitFor(() -> info.asyncVersionChecker.getStatus() != AsyncTask.Status.RUNNING);
+        return info;
+    }
+
     static String text(ApplicationInfoActivity info, int id) {
         return ((TextView) info.findViewById(id)).getText().toString();
     }
@@ -52,7 +63,7 @@ public class ApplicationInfoActivityTest {
     public void rowOpensAppInfoShowingTheNewStoreVersionAndUpdateOpensTheStore() {
         ApplicationListActivity list = ApplicationListActivityTest.open(R.id.rlInstallApps);
         ApplicationListActivityTest.row(list, 0, R.id.txtupdate).performClick();
-        ApplicationInfoActivity info = StoreFixture.next(list, ApplicationInfoActivity.class);
+        ApplicationInfoActivity info = checked(StoreFixture.next(list, ApplicationInfoActivity.class));
 
         assertEquals("Fresh", text(info, R.id.txtappanme));
         assertEquals("Current Version:1.0", text(info, R.id.tvCurrentVersion));
@@ -65,7 +76,7 @@ public class ApplicationInfoActivityTest {
 
     @Test
     public void sameStoreVersionMeansNoUpdate() {
-        ApplicationInfoActivity info = info(SAME);
+        ApplicationInfoActivity info = checked(info(SAME));
 
         assertEquals("No update available", text(info, R.id.tvCheckUpdate));
         assertEquals("No update available", text(info, R.id.btnUpdateChecker));
@@ -80,10 +91,24 @@ public class ApplicationInfoActivityTest {
         DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
         db.InsertUpdateList(pending);
 
-        ApplicationInfoActivity info = info(GONE);
+        ApplicationInfoActivity info = checked(info(GONE));
 
         assertEquals("App is unpublished", text(info, R.id.tvCheckUpdate));
         assertTrue(db.GetUpdateList(1).isEmpty());
+    }
+
+    @Test
+    public void slowStoreLeavesTheScreenFreeUntilItAnswers() throws Exception {
+        try (ServerSocket store = new ServerSocket(0)) {
+            System.setProperty("store.details.url", "http://localhost:" + store.getLocalPort() + "/%s");
+            ApplicationInfoActivity info = info(FRESH);
+            assertEquals("Check Update", text(info, R.id.btnUpdateChecker));
+            try (Socket asked = store.accept()) {
+                asked.getOutputStream().write("HTTP/1.0 200 OK\r\n\r\n<div>Current Version</div><span>2.0</span>"
+                        .getBytes(StandardCharsets.UTF_8));
+            }
+            assertEquals("Update Now 2.0", text(checked(info), R.id.btnUpdateChecker));
+        }
     }
 
     @Test

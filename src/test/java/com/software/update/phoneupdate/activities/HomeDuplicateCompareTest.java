@@ -14,6 +14,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeDuplicateCompareTest {
@@ -36,7 +37,7 @@ public class HomeDuplicateCompareTest {
     }
 
     @Test
-    public void sameSizePhotosDifferingAtStartOrEndAreNotDuplicates() throws Exception {
+    public void sameSizePhotosDifferingAtStartOrEndAreNotDuplicatesAndEachSetStaysApart() throws Exception {
         File original = photo("a.jpg", -1, 0);
         File copy = photo("b.jpg", -1, 0);
         File otherStart = photo("c.jpg", 0, '#');
@@ -44,12 +45,15 @@ public class HomeDuplicateCompareTest {
         // Bytes that are not text (not valid UTF-8) are compared as they are.
         File binaryEnd = photo("e.jpg", 4999, 0xA7);
         File otherBinaryEnd = photo("f.jpg", 4999, 0xB7);
+        // A second pair of the same size, unlike the first.
+        File otherMiddle = photo("g.jpg", 2500, '#');
+        File itsCopy = photo("h.jpg", 2500, '#');
 
         HashMap<Long, ArrayList<File>> groups = Robolectric.buildActivity(Home_Activity.class).get()
-                .serchDuplicates(new ArrayList<>(Arrays.asList(original, otherStart, copy, otherEnd,
-                        binaryEnd, otherBinaryEnd)));
+                .serchDuplicates(new ArrayList<>(Arrays.asList(original, otherStart, otherMiddle, copy,
+                        otherEnd, binaryEnd, otherBinaryEnd, itsCopy)));
 
-        assertEquals(1, groups.size());
-        assertEquals(Arrays.asList(original, copy), groups.get(5000L));
+        assertEquals(new HashSet<>(Arrays.asList(Arrays.asList(original, copy), Arrays.asList(otherMiddle, itsCopy))),
+                new HashSet<>(groups.values()));
     }
 }

@@ -58,6 +58,11 @@ public class SettingActivityTest {
 
         languages.findViewById(R.id.idback).performClick();
         assertTrue(languages.isFinishing());
+
+        // Reopened, the screen shows French chosen, and Done without a tap keeps it.
+        languages = Robolectric.buildActivity(LanguagesActivity.class).setup().get();
+        languages.findViewById(R.id.iv_done).performClick();
+        assertEquals("fr", Ads_Const.get_languages(app));
     }
 
     @Test

@@ -121,6 +121,19 @@ public class StartFlowTest {
     }
 
     @Test
+    public void languageInlineBannerThatFailsLeavesTheSecondBannerInPlace() {
+        Ads_Const.set_ads_status(app, "on");
+        Ads_Const.set_Is_language_Native(app, "false");
+        OneTimeLanguageActivity language = Robolectric.buildActivity(OneTimeLanguageActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup banners = language.findViewById(R.id.banner_native);
+        assertEquals(View.VISIBLE, banners.getVisibility());
+        assertEquals(2, banners.getChildCount());
+        assertEquals(View.GONE, banners.getChildAt(0).getVisibility());
+        assertEquals(View.VISIBLE, banners.getChildAt(1).getVisibility());
+    }
+
+    @Test
     public void laterStartSkipsThePermissionScreenWhenAccessIsHeld() {
         Home_Activity home = laterStart();
         assertFalse(home.isFinishing());
