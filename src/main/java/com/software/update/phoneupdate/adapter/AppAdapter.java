@@ -181,7 +181,7 @@ public class AppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void deleteData(int position) {
         myappsList.remove(position);
         notifyItemRemoved(position);
-        notifyItemRangeChanged(position, myappsList.size());
+        notifyItemRangeChanged(position, myappsList.size() - position);
     }
 
     /**
@@ -199,19 +199,26 @@ public class AppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             do {
                 videoItemHashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
             } while (cursor.moveToNext());
-            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return new ArrayList<>(videoItemHashSet);
     }
 
     /**
      * Walks the folder tree depth first and adds files whose absolute path contains ".mp4"
-     * anywhere, so a file inside a folder whose name contains ".mp4" matches too.
+     * anywhere, so a file inside a folder whose name contains ".mp4" matches too. A folder that
+     * cannot be read, or a plain file, adds nothing.
      */
     public void findVideos(File file, ArrayList<String> arrayList) {
         File[] listFile = file.listFiles();
+        if (listFile == null) {
+            return;
+        }
         for (File currentfile : listFile) {
             if (currentfile.isDirectory()) {
                 findVideos(currentfile, arrayList);
@@ -238,9 +245,12 @@ public class AppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             do {
                 videoItemHashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
             } while (cursor.moveToNext());
-            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return new ArrayList<>(videoItemHashSet);
     }

@@ -56,16 +56,14 @@ public class ApplicationListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * A null list is ignored. An empty list replaces the data but triggers no refresh, so the rows
-     * already shown stay until the next notify.
+     * A null list is ignored. Any other list, an empty one too, replaces the data and refreshes
+     * the rows.
      */
     public void filterList(List<MyAppModel> filterlist) {
         if (filterlist != null) {
             try {
                 this.myappsList = filterlist;
-                if (!this.myappsList.isEmpty()) {
-                    notifyDataSetChanged();
-                }
+                notifyDataSetChanged();
             } catch (Exception e) {
             }
         }
@@ -163,7 +161,7 @@ public class ApplicationListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void deleteData(int position) {
         myappsList.remove(position);
         notifyItemRemoved(position);
-        notifyItemRangeChanged(position, myappsList.size());
+        notifyItemRangeChanged(position, myappsList.size() - position);
     }
 
     private void getVideoList() {

@@ -58,11 +58,13 @@ public class DatabaseHelper extends SQLiteOpenHelper
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) 
 	{
-		// Older schemas lack the update status column; it is appended after AppType
-		if (newVersion > oldVersion) 
+		// Older schemas lack the update status column; it is appended after AppType when missing
+		Cursor c = db.rawQuery("SELECT * FROM " + TABLE_APP_LIST + " LIMIT 0", null);
+		if (c.getColumnIndex(APPLIST_COLUMN_AppUpdateStatus) < 0) 
 		{
 			db.execSQL("ALTER TABLE " + TABLE_APP_LIST + " ADD COLUMN " + APPLIST_COLUMN_AppUpdateStatus + " INTEGER DEFAULT 0");
 		}
+		c.close();
 	}
 
 	/**

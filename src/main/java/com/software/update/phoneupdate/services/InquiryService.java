@@ -150,7 +150,7 @@ public class InquiryService extends Service {
             }
         }
 
-        Collections.sort(installAppList, MyAppModel.AppNameSorting);
+        Collections.sort(apps, MyAppModel.AppNameSorting);
         return apps;
     }
 
@@ -194,7 +194,7 @@ public class InquiryService extends Service {
 
     public static boolean isNewVersion(Context context, String installedVersion, String version) {
         return version != null && !version.isEmpty() && !version.equals(EnomsNumber.Error.NotFoundApp.toString())
-                && !installedVersion.equals(version)
+                && !version.equals(installedVersion)
                 && !version.equals(context.getString(R.string.variesWithDevice));
     }
 

@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
 import com.software.update.phoneupdate.R;
@@ -32,7 +33,8 @@ import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
 
-/** J8 the update service as Splash starts it, its notification and the tap on it; a repeated start. */
+/** J8 the update service as Splash starts it, its notification and the tap on it; an app with no version
+ * name; stored updates after a schema version bump; a repeated start. */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryServiceTest {
     @Rule
@@ -98,6 +100,34 @@ public class InquiryServiceTest {
 
         assertEquals("0 apps have a new version",
                 shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentText().toString());
+    }
+
+    @Test
+    public void appWithoutVersionNameIsCheckedAndListed() throws Exception {
+        StoreFixture.installApps();
+        StoreFixture.servePages(store.getRoot(), "2.0");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(FRESH).versionName = null;
+        NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+
+        Robolectric.buildService(InquiryService.class).create().startCommand(0, 1);
+        StoreFixture.waitFor(() -> !shadowOf(nm).getAllNotifications().isEmpty());
+
+        assertEquals(List.of(FRESH), MyAppOpen.getInstance().getLatestVersionList());
+        assertEquals("1 apps have a new version",
+                shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentText().toString());
+    }
+
+    @Test
+    public void storedUpdatesSurviveASchemaVersionBump() {
+        storePendingUpdate("Alpha", "com.example.alpha");
+        // An install whose schema already has the status column, as after any later version bump
+        SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase(DatabaseHelper.DATABASE_NAME, 0, null);
+        db.setVersion(3);
+        db.close();
+
+        InquiryService service = Robolectric.buildService(InquiryService.class).create().startCommand(0, 1).get();
+
+        assertEquals(List.of("com.example.alpha"), service.ispackagename);
     }
 
     @Test
