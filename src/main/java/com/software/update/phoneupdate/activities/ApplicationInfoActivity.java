@@ -174,7 +174,7 @@ public class ApplicationInfoActivity extends MyBaseActivity {
                         // An unpublished app gets its stored row removed and the button made
                         // unclickable.
                         dbHelper.pkgnamethrewdeleteapp(pkgname);
-                    } else if (!myappmodel.getAppVersion().equals(version)) {
+                    } else if (!version.equals(myappmodel.getAppVersion())) {
                         tvUpdateornot.setTextColor(getResources().getColor(R.color.greenPrimary));
                         tvUpdateornot.setText(R.string.tvNewUpdateAvailable);
 

@@ -75,6 +75,12 @@ public class ApplicationInfoActivityTest {
     }
 
     @Test
+    public void appWithoutVersionNameStillGetsTheStoreVersion() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(FRESH).versionName = null;
+        assertEquals("Update Now 2.0", text(checked(info(FRESH)), R.id.btnUpdateChecker));
+    }
+
+    @Test
     public void sameStoreVersionMeansNoUpdate() {
         ApplicationInfoActivity info = checked(info(SAME));
 
