@@ -71,11 +71,12 @@ public class GuideActivity extends AppCompatActivity {
     LinearLayout ll_adss;
     View my_view;
     private Animation zoomOutAnimation;
+    private ValueAnimator animator;
 
     private void startZoomOutAnimation() {
         // Scales my_view from 30% up to full size every 1500 ms, restarting from 30% each time
-        // rather than reversing.
-        final ValueAnimator animator = ValueAnimator.ofFloat(0.3f, 1.0f); // Zoom out to normal size
+        // rather than reversing, until onDestroy cancels it.
+        animator = ValueAnimator.ofFloat(0.3f, 1.0f); // Zoom out to normal size
         animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.setRepeatMode(ObjectAnimator.RESTART);
         animator.setDuration(1500);
@@ -98,6 +99,12 @@ public class GuideActivity extends AppCompatActivity {
         // Reset on every return to this screen. It is set to 1 only while a guide interstitial is
         // loading or on screen.
         MyAppOpen.outercount = 0;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        animator.cancel();
     }
 
     public void setLocale(String lang) {
@@ -152,7 +159,6 @@ public class GuideActivity extends AppCompatActivity {
             // Marking the guide done first means a later launch will not treat the guide as
             // unseen.
             Ads_Const.setis_guildeDONE(GuideActivity.this, true);
-            startActivity(new Intent(GuideActivity.this, Home_Activity.class));
             CallIntent1();
         });
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

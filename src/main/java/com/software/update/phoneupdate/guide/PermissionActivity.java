@@ -1,7 +1,6 @@
 package com.software.update.phoneupdate.guide;
 
 import android.Manifest;
-import android.app.ActivityManager;
 import android.app.AppOpsManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -23,7 +22,6 @@ import com.software.update.phoneupdate.adds.Ads_Const;
 import com.software.update.phoneupdate.admob_ads.MyAppOpen;
 
 import java.util.Locale;
-import java.util.Objects;
 
 /**
  * Gate screen: the user moves on only once storage access is held. next() then routes to the
@@ -128,7 +126,6 @@ public class PermissionActivity extends AppCompatActivity {
         // results (code 123) are not handled here.
         if (requestCode == REQUEST_PERMISSIONS && grantResults.length > 0) {
             if (arePermissionDenied()) {
-                ((ActivityManager) Objects.requireNonNull(getSystemService(ACTIVITY_SERVICE))).clearApplicationUserData();
                 recreate();
             } else {
                 next();
@@ -140,7 +137,8 @@ public class PermissionActivity extends AppCompatActivity {
     /**
      * With a language already chosen: the guide if it is not done (Q and above only), otherwise
      * home. With no language chosen: the one-time language screen when getIs_language is "true",
-     * otherwise the same guide/home rule. This activity is not finished here.
+     * otherwise the same guide/home rule. This activity then finishes, so neither back nor a
+     * later onResume opens the next screen again.
      */
     private void next() {
         MyAppOpen.outercount=0;
@@ -171,6 +169,7 @@ public class PermissionActivity extends AppCompatActivity {
             }
 
         }
+        finish();
     }
 
     /**

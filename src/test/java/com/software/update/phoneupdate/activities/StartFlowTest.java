@@ -6,14 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -39,8 +43,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 /** The start flow as the app joins its screens, from the launcher's Splash on. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +119,8 @@ public class StartFlowTest {
         permission.pause().resume();
 
         Home_Activity home = next(Home_Activity.class).get();
+        // the gate is done with: Back from Home cannot land on it and reopen Home
+        assertTrue(permission.get().isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
         assertNoAdLeft(home);
         TextView installed = (TextView) ((ViewGroup) home.findViewById(R.id.rlInstallApps)).getChildAt(0);
@@ -138,12 +146,54 @@ public class StartFlowTest {
     @Test
     public void guideSkipMarksTheGuideDoneAndGoesHome() {
         Ads_Const.setlanguagedone(app, true);
+        allFilesAccess(AppOpsManager.MODE_ALLOWED);
         Robolectric.buildActivity(Splash_Activity.class).setup();
         GuideActivity guide = next(GuideActivity.class).get();
         guide.findViewById(R.id.tv_skip).performClick();
         assertTrue(Ads_Const.getis_guildeDone(app));
         assertTrue(guide.isFinishing());
         next(Home_Activity.class);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** The system's answer to the storage request that a tap on the permission screen starts. */
+    private void answerStorageRequest(ActivityController<PermissionActivity> permission, int result) {
+        permission.get().findViewById(R.id.lin_done).performClick();
+        Intent request = shadowOf(app).getNextStartedActivity();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, request.getAction());
+        String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        assertTrue(Arrays.asList(names).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(app).grantPermissions(names);
+        }
+        int[] results = new int[names.length];
+        Arrays.fill(results, result);
+        shadowOf(permission.get()).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void belowAndroid11ADeniedStorageRequestKeepsTheDataAndTheNextTapAsksAgain() {
+        Ads_Const.setlanguagedone(app, true);
+        Ads_Const.setis_guildeDONE(app, true);
+        // this host runs Android 15 alone; the app reads the version from SDK_INT
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.Q);
+        try {
+            ActivityController<PermissionActivity> permission = Robolectric.buildActivity(PermissionActivity.class).setup();
+            answerStorageRequest(permission, PackageManager.PERMISSION_DENIED);
+            assertFalse(shadowOf(app.getSystemService(ActivityManager.class)).isApplicationUserDataCleared());
+            assertTrue(Ads_Const.getis_guildeDone(app));
+            assertNull(shadowOf(app).getNextStartedActivity());
+
+            answerStorageRequest(permission, PackageManager.PERMISSION_GRANTED);
+            assertEquals(Home_Activity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(permission.get().isFinishing());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.software.update.phoneupdate.R;
 import com.software.update.phoneupdate.activities.Home_Activity;
 import com.software.update.phoneupdate.dublicatephotos.activity.NoImageDuplicateActivity;
+import com.software.update.phoneupdate.junkfile.utilts.Const;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -107,6 +108,13 @@ public class DuplicateImageActivityTest {
         View row = groups.getLayoutManager().findViewByPosition(0);
         assertEquals(screen.getString(R.string.dublicate_set) + " 1",
                 ((TextView) row.findViewById(R.id.section_label)).getText().toString());
+        // the row shows its own pair's size, also after its cells are bound again
+        String pairSize = Const.formatfilesize(a.length() + b.length());
+        assertEquals(pairSize, ((TextView) row.findViewById(R.id.tvtotalsize)).getText().toString());
+        groups.getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        row = groups.getLayoutManager().findViewByPosition(0);
+        assertEquals(pairSize, ((TextView) row.findViewById(R.id.tvtotalsize)).getText().toString());
         RecyclerView grid = row.findViewById(R.id.item_recycler_view);
         assertEquals(2, grid.getAdapter().getItemCount());
         View first = grid.getLayoutManager().findViewByPosition(0);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.software.update.phoneupdate.R;
-import com.software.update.phoneupdate.adds.Ads_Const;
+import com.software.update.phoneupdate.dublicatephotos.model.Copy;
 import com.software.update.phoneupdate.dublicatephotos.model.InfoModel;
 import com.software.update.phoneupdate.junkfile.utilts.Const;
 
@@ -54,9 +54,12 @@ try {
     InfoModel infoModel = sectionModelArrayList.get(position);
     holder.sectionLabel.setText(infoModel.getTitleGroup());
 
-    // Shows whatever ItemAdapter has added to Ads_Const.totalfilesize so far, so every group row
-    // shows the same running total.
-    holder.tvtotalsize.setText(Const.formatfilesize((long) Ads_Const.totalfilesize));
+    // Shows the size of this group's own files, read on every bind.
+    long groupsize = 0;
+    for (Copy copy : infoModel.getListDuplicate()) {
+        groupsize += copy.getFile().length();
+    }
+    holder.tvtotalsize.setText(Const.formatfilesize(groupsize));
     // The inner grid scrolls with the outer list instead of on its own.
     holder.itemRecyclerView.setHasFixedSize(true);
     holder.itemRecyclerView.setNestedScrollingEnabled(false);

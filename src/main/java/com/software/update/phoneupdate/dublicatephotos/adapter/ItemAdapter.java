@@ -157,7 +157,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
 
 
     } catch (Exception e) {
-
+      Toast.makeText(context, "Exception: " + e.getMessage(), Toast.LENGTH_SHORT).show();
     }
   }
 

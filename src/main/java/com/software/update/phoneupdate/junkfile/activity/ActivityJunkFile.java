@@ -6,6 +6,7 @@ import android.app.usage.StorageStatsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.IPackageDataObserver;
 import android.content.pm.IPackageStatsObserver;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageStats;
@@ -58,8 +59,11 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 
 public class ActivityJunkFile extends BaseActivity {
     ImageView ivback,loading_largefiles,loading_apkimg,loading_loadfiles,loading_loadcache;
@@ -77,6 +81,7 @@ public class ActivityJunkFile extends BaseActivity {
     View viewloader,my_view,includenative;
     int scan;
     private Animation zoomOutAnimation;
+    private ValueAnimator animator;
 
     private ArrayList<CollectItem> groupitems = new ArrayList<>();
 
@@ -101,8 +106,8 @@ public class ActivityJunkFile extends BaseActivity {
 
     private void startZoomOutAnimation() {
         // Scales my_view from 30% to full size every 1500 ms, then jumps back to 30% without
-        // reversing, indefinitely.
-        ValueAnimator animator = ValueAnimator.ofFloat(0.3f, 1f);
+        // reversing, until onDestroy cancels it.
+        animator = ValueAnimator.ofFloat(0.3f, 1f);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.RESTART);
         animator.setDuration(1500);
@@ -208,6 +213,12 @@ public class ActivityJunkFile extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        animator.cancel();
     }
 
     private void initView() {
@@ -596,9 +607,9 @@ public class ActivityJunkFile extends BaseActivity {
                         PackageManager packageManager = getPackageManager();
                         try {
                             // Hidden PackageManager API, reached through reflection
-                            Method method = getPackageManager().getClass().getMethod("freeStorage",
-                                    String.class, IPackageStatsObserver.class);
-                            method.invoke(packageManager, item.getPackageName(), 0L, null);
+                            Method method = getPackageManager().getClass().getMethod("deleteApplicationCacheFiles",
+                                    String.class, IPackageDataObserver.class);
+                            method.invoke(packageManager, item.getPackageName(), null);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -741,7 +752,7 @@ public class ActivityJunkFile extends BaseActivity {
 
         @Override
         public List<SmallItem> doInBackground(Void... params) {
-            // Hidden PackageManager API used below Android 8.1
+            // Hidden PackageManager API used below Android 8.0
             Method mGetPackageSizeInfoMethod = null;
             try {
                 mGetPackageSizeInfoMethod = getPackageManager().getClass().getMethod(
@@ -756,14 +767,18 @@ public class ActivityJunkFile extends BaseActivity {
             List<ResolveInfo> pkgAppsList = getPackageManager().queryIntentActivities(mainIntent, 0);
 
             final List<SmallItem> apps = new ArrayList<>();
+            final Set<String> seen = new HashSet<>();
             // Only packages with a launcher activity are examined. A package with several launcher
-            // activities is visited once per activity.
+            // activities is visited once, at its first activity.
             for (final ResolveInfo pkg : pkgAppsList) {
+                if (!seen.add(pkg.activityInfo.packageName)) {
+                    continue;
+                }
 
-                // SDK_INT > O means API 27 and later read cache sizes through StorageStatsManager.
-                // API 26 and below go through the reflective getPackageSizeInfo, whose observer
-                // callback calls addPackage.
-                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+                // API 26 (O) and later read cache sizes through StorageStatsManager. API 25 and
+                // below go through the reflective getPackageSizeInfo, whose observer callback
+                // calls addPackage on a binder thread; the scan waits for it before moving on.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     StorageStatsManager storageStatsManager = (StorageStatsManager) getSystemService(Context.STORAGE_STATS_SERVICE);
                     try {
                         ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(pkg.activityInfo.packageName, 0);
@@ -774,13 +789,16 @@ public class ActivityJunkFile extends BaseActivity {
                     }
                 } else {
                     try {
+                        final CountDownLatch done = new CountDownLatch(1);
                         mGetPackageSizeInfoMethod.invoke(getPackageManager(), pkg.activityInfo.packageName, new IPackageStatsObserver.Stub() {
                             @Override
                             public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) throws RemoteException {
                                 addPackage(apps, pStats.cacheSize, pkg.activityInfo.packageName);
+                                done.countDown();
                             }
                         });
-                    } catch (IllegalAccessException | InvocationTargetException e) {
+                        done.await();
+                    } catch (IllegalAccessException | InvocationTargetException | InterruptedException e) {
                         e.printStackTrace();
                     }
                 }
@@ -944,10 +962,10 @@ public class ActivityJunkFile extends BaseActivity {
         @Override
         public File[] doInBackground(Void[] objects) {
             File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-            // Only the top-level entries of the public Downloads directory are returned,
-            // directories included. A missing or unreadable directory yields null, which
+            // Only the top-level files of the public Downloads directory are returned,
+            // directories left out. A missing or unreadable directory yields null, which
             // getjunkfiledownload treats as empty.
-            File[] downloadfiles = file.listFiles();
+            File[] downloadfiles = file.listFiles(File::isFile);
             if (downloadfiles == null || downloadfiles.length == 0) {
 
             } else {

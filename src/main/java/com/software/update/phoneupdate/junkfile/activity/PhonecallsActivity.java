@@ -26,11 +26,12 @@ public class PhonecallsActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // ACTION_CALL dials directly and needs CALL_PHONE. Without it startActivity would
-                // throw SecurityException, so the click just returns; no request is made here.
+                // throw SecurityException, so the click asks for it and the next click dials.
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:0123456789"));
                 if(ActivityCompat.checkSelfPermission(PhonecallsActivity.this,
                         Manifest.permission.CALL_PHONE)!= PackageManager.PERMISSION_GRANTED){
+                    ActivityCompat.requestPermissions(PhonecallsActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                     return;
                 }
                 startActivity(intent);

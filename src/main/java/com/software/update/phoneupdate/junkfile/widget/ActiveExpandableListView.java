@@ -61,7 +61,7 @@ public class ActiveExpandableListView extends ExpandableListView {
             int flatPos = getFlatListPosition(pos);
             if (flatPos != -1) {
                 int childIndex = flatPos - getFirstVisiblePosition();
-                if (childIndex < getChildCount()) {
+                if (childIndex >= 0 && childIndex < getChildCount()) {
                     View itemView = getChildAt(childIndex);
                     int bottom = itemView.getBottom();
                     int listViewBottom = getBottom();

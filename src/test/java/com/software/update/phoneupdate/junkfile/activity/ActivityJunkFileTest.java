@@ -19,6 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.software.update.phoneupdate.R;
 import com.software.update.phoneupdate.activities.Home_Activity;
 import com.software.update.phoneupdate.junkfile.activity.answer.AnswerAcitvity;
+import com.software.update.phoneupdate.junkfile.widget.ActiveExpandableListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -163,6 +164,27 @@ public class ActivityJunkFileTest {
         tick(junk, "Downloaded Files");
         assertTrue(box(junk, "d.txt").isChecked());
         assertEquals("1 KB", total(junk));
+    }
+
+    @Test
+    public void aGroupWhoseHeaderIsScrolledAboveTheListStillExpands() throws Exception {
+        write(root(), "a.apk", 1024);
+        for (int i = 0; i < 40; i++) {
+            write(downloads(), "d" + i + ".txt", 1024);
+        }
+        // a short last group, so its expand does not smooth-scroll the list while the scan ends
+        write(root(), "big.bin", 10L << 20);
+        ActivityJunkFile junk = scanned(new Intent());
+        ActiveExpandableListView list = junk.findViewById(R.id.recyclerView);
+        ((View) box(junk, "Obsolete APKs").getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(list.isGroupExpanded(0));
+
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.getFirstVisiblePosition() > 0);
+        assertTrue(list.expandAnimation(0));
+        assertTrue(list.isGroupExpanded(0));
     }
 
     @Test

@@ -1,11 +1,13 @@
 package com.software.update.phoneupdate.junkfile.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.software.update.phoneupdate.R;
 
@@ -22,7 +24,11 @@ public class PhonecallsActivityTest {
     public void callDialsOnlyWithCallPhonePermission() {
         PhonecallsActivity a = Robolectric.buildActivity(PhonecallsActivity.class).setup().get();
         a.findViewById(R.id.buttonCall).performClick();
+        // no call, but the system's request for CALL_PHONE
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(a).getNextStartedActivity().getAction());
         assertNull(shadowOf(a).getNextStartedActivity());
+        assertArrayEquals(new String[] {Manifest.permission.CALL_PHONE},
+                shadowOf(a).getLastRequestedPermission().requestedPermissions);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         a.findViewById(R.id.buttonCall).performClick();
