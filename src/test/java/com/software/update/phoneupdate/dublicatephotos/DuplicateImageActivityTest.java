@@ -5,10 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
@@ -31,10 +36,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
@@ -144,6 +151,35 @@ public class DuplicateImageActivityTest {
         assertFalse(copy.exists());
         assertTrue(kept.exists() && c.exists());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void belowAndroid11StorageIsAskedForOnceThePhoneStateRequestIsAnsweredAndADenialKeepsTheData() {
+        // this host runs Android 15 alone; the app reads the version from SDK_INT
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.Q);
+        try {
+            Home_Activity home = Robolectric.buildActivity(Home_Activity.class).setup().get();
+            home.findViewById(R.id.rlDuplicatePhoto).performClick();
+            Intent phoneState = shadowOf(home).getNextStartedActivity();
+            String[] names = phoneState.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            assertEquals(Arrays.asList(Manifest.permission.READ_PHONE_STATE), Arrays.asList(names));
+            shadowOf(home).receiveResult(phoneState, Activity.RESULT_OK, new Intent()
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_DENIED}));
+            Intent storage = shadowOf(home).getNextStartedActivity();
+            names = storage.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            assertTrue(Arrays.asList(names).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+            // a denial keeps the app's data
+            int[] denied = new int[names.length];
+            Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+            shadowOf(home).receiveResult(storage, Activity.RESULT_OK, new Intent()
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, denied));
+            assertFalse(shadowOf(app.getSystemService(ActivityManager.class)).isApplicationUserDataCleared());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test
