@@ -179,11 +179,7 @@ public class StartFlowTest {
         if (result == PackageManager.PERMISSION_GRANTED) {
             shadowOf(app).grantPermissions(names);
         }
-        int[] results = new int[names.length];
-        Arrays.fill(results, result);
-        shadowOf(permission.get()).receiveResult(request, Activity.RESULT_OK, new Intent()
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        StoreFixture.answerPermissions(permission.get(), request, result);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

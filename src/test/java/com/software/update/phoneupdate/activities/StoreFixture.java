@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -102,6 +104,16 @@ public class StoreFixture {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Gives activity the system's answer to the permission request it started: result for each name. */
+    public static void answerPermissions(Activity activity, Intent request, int result) {
+        String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        Arrays.fill(results, result);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
     }
 
     /** The activity that from asked to start, built from that Intent. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AppOpsManager;
 import android.app.Application;
@@ -26,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.software.update.phoneupdate.R;
 import com.software.update.phoneupdate.activities.Home_Activity;
+import com.software.update.phoneupdate.activities.StoreFixture;
 import com.software.update.phoneupdate.dublicatephotos.activity.NoImageDuplicateActivity;
 import com.software.update.phoneupdate.junkfile.utilts.Const;
 
@@ -164,18 +164,12 @@ public class DuplicateImageActivityTest {
             Intent phoneState = shadowOf(home).getNextStartedActivity();
             String[] names = phoneState.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
             assertEquals(Arrays.asList(Manifest.permission.READ_PHONE_STATE), Arrays.asList(names));
-            shadowOf(home).receiveResult(phoneState, Activity.RESULT_OK, new Intent()
-                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
-                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_DENIED}));
+            StoreFixture.answerPermissions(home, phoneState, PackageManager.PERMISSION_DENIED);
             Intent storage = shadowOf(home).getNextStartedActivity();
-            names = storage.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
-            assertTrue(Arrays.asList(names).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+            assertTrue(Arrays.asList(storage.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES))
+                    .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
             // a denial keeps the app's data
-            int[] denied = new int[names.length];
-            Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
-            shadowOf(home).receiveResult(storage, Activity.RESULT_OK, new Intent()
-                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
-                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, denied));
+            StoreFixture.answerPermissions(home, storage, PackageManager.PERMISSION_DENIED);
             assertFalse(shadowOf(app.getSystemService(ActivityManager.class)).isApplicationUserDataCleared());
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
