@@ -579,12 +579,12 @@ public class ApplicationListActivity extends MyBaseActivity implements Applicati
         public int compare(MyAppModel o1, MyAppModel o2) {
             try {
                 Calendar cal = Calendar.getInstance();
-                cal.setTimeInMillis(o1.getDateofappicon());
+                cal.setTimeInMillis(o1.getAppInstallDate());
                 Date calender1 = cal.getTime();
                 String date1 = f.format(calender1);
 
                 Calendar cal2 = Calendar.getInstance();
-                cal2.setTimeInMillis(o2.getDateofappicon());
+                cal2.setTimeInMillis(o2.getAppInstallDate());
                 Date calender2 = cal2.getTime();
                 String date2 = f.format(calender2);
 

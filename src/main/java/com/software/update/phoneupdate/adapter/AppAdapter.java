@@ -93,7 +93,7 @@ public class AppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // zone; for example, 0 in UTC shows as 01.01.1970.
             SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy");
             Date d = new Date();
-            d.setTime(data.getDateofappicon());
+            d.setTime(data.getAppInstallDate());
             String dateofappicon = sdf.format(d);
 
             d.setTime(data.getAppUpdateDate());

@@ -102,7 +102,7 @@ public class ApplicationListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // time zone.
                 SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy");
                 Date d = new Date();
-                d.setTime(mydata.getDateofappicon());
+                d.setTime(mydata.getAppInstallDate());
                 String dateofappicon = sdf.format(d);
                 d.setTime(mydata.getAppUpdateDate());
                 String dateofappUpdate = sdf.format(d);

@@ -81,7 +81,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 			value.put(APPLIST_COLUMN_AppSourceDir, appModel.getAppSourceDir());
 			value.put(APPLIST_COLUMN_AppVersion, appModel.getAppVersion());
 			value.put(APPLIST_COLUMN_AppUpdateVersion, appModel.getNewUpdate());
-			value.put(APPLIST_COLUMN_AppInstalledDate, appModel.getDateofappicon());
+			value.put(APPLIST_COLUMN_AppInstalledDate, appModel.getAppInstallDate());
 			value.put(APPLIST_COLUMN_AppUpdateDate, appModel.getAppUpdateDate());
 			value.put(APPLIST_COLUMN_AppType, appModel.getAppType());
 			// insert reports a failed row by returning -1 rather than throwing, so a true result
@@ -112,7 +112,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 			value.put(APPLIST_COLUMN_AppSourceDir, appModel.getAppSourceDir());
 			value.put(APPLIST_COLUMN_AppVersion, appModel.getAppVersion());
 			value.put(APPLIST_COLUMN_AppUpdateVersion, appModel.getNewUpdate());
-			value.put(APPLIST_COLUMN_AppInstalledDate, appModel.getDateofappicon());
+			value.put(APPLIST_COLUMN_AppInstalledDate, appModel.getAppInstallDate());
 			value.put(APPLIST_COLUMN_AppUpdateDate, appModel.getAppUpdateDate());
 			value.put(APPLIST_COLUMN_AppType, appModel.getAppType());
 			value.put(APPLIST_COLUMN_AppUpdateStatus, appModel.getAppUpdateStatus());
@@ -154,7 +154,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 					appModel.setNewUpdate(c.getString(5));
 	                // A null or non-numeric date throws here, which ends the loop; the rows added
 	                // before it are still returned by the catch path.
-	                appModel.setDateofappicon(Long.valueOf(c.getString(6)));
+	                appModel.setAppInstallDate(Long.valueOf(c.getString(6)));
 	                appModel.setAppUpdateDate(Long.valueOf(c.getString(7)));
 	                appModel.setAppUpdateStatus(Integer.valueOf(c.getString(9)));
 	                appModel.setAppType(Integer.valueOf(c.getString(8)));

@@ -14,7 +14,7 @@ public class MyAppModel implements Serializable {
      */
     private int id,Typeapp,updateStatus;
     private String appName, pkgName, sourceDir, appVersion, newUpdate;
-    private long updateDate,dateofappicon;
+    private long updateDate,installDate;
     /**
      * This is one shared comparator, and it accepts only MyAppModel items with non-null names.
      * Anything else throws ClassCastException or NullPointerException.
@@ -90,15 +90,15 @@ public class MyAppModel implements Serializable {
         this.appVersion = appVersion;
     }
 
-    public long getDateofappicon() {
-        return dateofappicon;
+    public long getAppInstallDate() {
+        return installDate;
     }
 
     /**
      * Callers pass the first-install time here.
      */
-    public void setDateofappicon(long appinstalldate) {
-        this.dateofappicon = appinstalldate;
+    public void setAppInstallDate(long appinstalldate) {
+        this.installDate = appinstalldate;
     }
 
 
@@ -113,7 +113,7 @@ public class MyAppModel implements Serializable {
         this.pkgName = appPackageName;
         this.sourceDir = appSourceDir;
         this.appVersion = appVersion;
-        this.dateofappicon = appinstalldate;
+        this.installDate = appinstalldate;
         this.updateDate = appUpdateDate;
     }
 

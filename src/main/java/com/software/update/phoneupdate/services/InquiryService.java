@@ -127,7 +127,7 @@ public class InquiryService extends Service {
                 model.setAppPackageName(appPackageName);
                 model.setAppSourceDir(appSourceDir);
                 model.setAppVersion(appVersion);
-                model.setDateofappicon(appinstalldate);
+                model.setAppInstallDate(appinstalldate);
                 model.setAppUpdateDate(appUpdateDate);
 
 

@@ -48,7 +48,7 @@ public class handller {
             model.setAppPackageName(packageName);
             model.setAppSourceDir(appSourceDir);
             model.setAppVersion(appVersion);
-            model.setDateofappicon(appinstalldate);
+            model.setAppInstallDate(appinstalldate);
             model.setAppUpdateDate(appUpdateDate);
             model.setAppIcon(appIcon);
 

@@ -45,7 +45,7 @@ public class InquiryServiceTest {
         model.setAppName(name);
         model.setAppPackageName(packageName);
         model.setAppVersion("1.0");
-        model.setDateofappicon(1L);
+        model.setAppInstallDate(1L);
         model.setAppUpdateDate(2L);
         model.setAppType(1);
         model.setAppUpdateStatus(1);
