@@ -9,17 +9,16 @@ public class MyAppModel implements Serializable {
 
     private Drawable icon;
     /**
-     * Typeapp is 0 for system apps and 1 for user apps, as set by InquiryService; updateStatus 1
+     * appType is 0 for system apps and 1 for user apps, as set by InquiryService; updateStatus 1
      * marks an app with a pending update.
      */
-    private int id,Typeapp,updateStatus;
+    private int id,appType,updateStatus;
     private String appName, pkgName, sourceDir, appVersion, newUpdate;
     private long updateDate,installDate;
     /**
-     * This is one shared comparator, and it accepts only MyAppModel items with non-null names.
-     * Anything else throws ClassCastException or NullPointerException.
+     * This is one shared comparator; an app with a null name throws NullPointerException.
      */
-    public static Comparator<Object> AppNameSorting = new AppNameSort();
+    public static Comparator<MyAppModel> AppNameSorting = new AppNameSort();
 
 
     public MyAppModel() {
@@ -35,11 +34,11 @@ public class MyAppModel implements Serializable {
     }
 
     public int getAppType() {
-        return Typeapp;
+        return appType;
     }
 
     public void setAppType(int typeapp) {
-        this.Typeapp = typeapp;
+        this.appType = typeapp;
     }
 
     public Drawable getAppIcon() {
@@ -133,12 +132,12 @@ public class MyAppModel implements Serializable {
         this.newUpdate = appNewUpdate;
     }
 
-    private static class AppNameSort implements Comparator<Object> {
-        public int compare(Object o1, Object o2) {
+    private static class AppNameSort implements Comparator<MyAppModel> {
+        public int compare(MyAppModel o1, MyAppModel o2) {
 
             // toUpperCase uses the default locale, so the order of names can change with the
             // device language.
-            return ((MyAppModel) o1).getAppName().toUpperCase().compareTo(((MyAppModel) o2).getAppName().toUpperCase());
+            return o1.getAppName().toUpperCase().compareTo(o2.getAppName().toUpperCase());
         }
     }
 }
