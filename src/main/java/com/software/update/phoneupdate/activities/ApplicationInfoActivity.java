@@ -173,7 +173,7 @@ public class ApplicationInfoActivity extends MyBaseActivity {
                         btnupdateavailable.setClickable(false);
                         // An unpublished app gets its stored row removed and the button made
                         // unclickable.
-                        dbHelper.pkgnamethrewdeleteapp(pkgname);
+                        dbHelper.deletePendingUpdate(pkgname);
                     } else if (!version.equals(myappmodel.getAppVersion())) {
                         tvUpdateornot.setTextColor(getResources().getColor(R.color.greenPrimary));
                         tvUpdateornot.setText(R.string.tvNewUpdateAvailable);
@@ -199,7 +199,7 @@ public class ApplicationInfoActivity extends MyBaseActivity {
     public void goplaystore(View view) {
         try  {
             // The stored row for this package is removed before the store is opened.
-            dbHelper.pkgnamethrewdeleteapp((pkgname));
+            dbHelper.deletePendingUpdate(pkgname);
 
             goplayapp(pkgname);
 

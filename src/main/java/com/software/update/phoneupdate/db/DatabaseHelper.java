@@ -176,14 +176,14 @@ public class DatabaseHelper extends SQLiteOpenHelper
 	/**
 	 * Only rows with status 1 are removed; rows for the same package with any other status stay.
 	 */
-	public boolean pkgnamethrewdeleteapp(String Apppkgname) 
+	public boolean deletePendingUpdate(String packageName) 
 	{
 		try{
 			SQLiteDatabase db = this.getWritableDatabase();
 			String DeleteUpdateList = "Delete from " + TABLE_APP_LIST + " Where  "
 					+  APPLIST_COLUMN_AppPackageName + "=?"
 					+ " AND " + APPLIST_COLUMN_AppUpdateStatus + "=1";
-			db.execSQL(DeleteUpdateList, new Object[]{Apppkgname});
+			db.execSQL(DeleteUpdateList, new Object[]{packageName});
 			return true;
 		}
 		catch(Exception e){
