@@ -99,14 +99,14 @@ public class AppUsageActivity extends AppCompatActivity {
         if (!hasUsageStatsPermission()) {
             startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
         } else {
-            Calendar endTime = Calendar.getInstance();
-            setToToday(endTime);
-            loadUsageDataForPeriod(endTime);
+            Calendar periodStart = Calendar.getInstance();
+            setToToday(periodStart);
+            loadUsageDataForPeriod(periodStart);
          }
         spinnerSort.setSelection(0);
-        Calendar endTime = Calendar.getInstance();
-        setToToday(endTime);
-        loadUsageDataForPeriod(endTime);
+        Calendar periodStart = Calendar.getInstance();
+        setToToday(periodStart);
+        loadUsageDataForPeriod(periodStart);
         List<String> sortOptions = new ArrayList<>(Arrays.asList("Today", "Week", "Month"));
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.text_style, sortOptions);
 
@@ -122,22 +122,22 @@ public class AppUsageActivity extends AppCompatActivity {
                 selectedText.setTextColor(getResources().getColor(R.color.white));
                 selectedText.setTypeface(ResourcesCompat.getFont(AppUsageActivity.this, R.font.semibold));
                 selectedText.setTextSize(14);
-                Calendar endTime = Calendar.getInstance();
+                Calendar periodStart = Calendar.getInstance();
                 switch (position) {
                     case 0: // Today
                         Log.e("Arvenaaa", "onItemSelected: ===========1");
-                        setToToday(endTime);
+                        setToToday(periodStart);
                         break;
                     case 1: // Week
                         Log.e("Arvenaaa", "onItemSelected: ===========2");
-                        setToThisWeek(endTime);
+                        setToThisWeek(periodStart);
                         break;
                     case 2: // Month
                         Log.e("Arvenaaa", "onItemSelected: ===========3");
-                        setToThisMonth(endTime);
+                        setToThisMonth(periodStart);
                         break;
                 }
-                loadUsageDataForPeriod(endTime);
+                loadUsageDataForPeriod(periodStart);
             }
              @Override
             public void onNothingSelected(AdapterView<?> parent) {
@@ -191,11 +191,11 @@ public class AppUsageActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if (hasUsageStatsPermission()) {
-            Calendar endTime = Calendar.getInstance();
-            setToToday(endTime);
-            if (spinnerSort.getSelectedItemPosition() == 1) setToThisWeek(endTime);
-            if (spinnerSort.getSelectedItemPosition() == 2) setToThisMonth(endTime);
-            loadUsageDataForPeriod(endTime);
+            Calendar periodStart = Calendar.getInstance();
+            setToToday(periodStart);
+            if (spinnerSort.getSelectedItemPosition() == 1) setToThisWeek(periodStart);
+            if (spinnerSort.getSelectedItemPosition() == 2) setToThisMonth(periodStart);
+            loadUsageDataForPeriod(periodStart);
          } else {
             Log.w(TAG, "Usage stats permission not granted.");
         }
@@ -207,35 +207,35 @@ public class AppUsageActivity extends AppCompatActivity {
                 calendar.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR);
     }
 
-    private void loadUsageDataForPeriod(Calendar endTime) {
+    private void loadUsageDataForPeriod(Calendar periodStart) {
         Log.d(TAG, "Loading usage data for specified period...");
 
         Calendar now = Calendar.getInstance();
-        // The passed calendar holds the start of the period despite its name; every query here
+        // The passed calendar holds the start of the period; every query here
         // runs from that start up to the current time.
-        Calendar begin = (Calendar) endTime.clone();
+        Calendar begin = (Calendar) periodStart.clone();
 
         Log.d("Arvenaaa", "Now-------------" + now);
         Log.d("Arvenaaa", "begin-------------" + begin);
 
         // The query interval follows the period chosen in the spinner (Today before it has one)
-        int i = 0;
+        int intervalType = 0;
         if (spinnerSort.getSelectedItemPosition() == 2) {
             Log.d("Arvenaaa", "Month-------------");
-            i = UsageStatsManager.INTERVAL_MONTHLY;
+            intervalType = UsageStatsManager.INTERVAL_MONTHLY;
         } else if (spinnerSort.getSelectedItemPosition() == 1) {
             Log.d("Arvenaaa", "Weeek-------------");
-            i = UsageStatsManager.INTERVAL_WEEKLY;
+            intervalType = UsageStatsManager.INTERVAL_WEEKLY;
         } else {
             Log.d("Arvenaaa", "Dayyyy-------------");
-            i = UsageStatsManager.INTERVAL_DAILY;
+            intervalType = UsageStatsManager.INTERVAL_DAILY;
         }
-        Log.d("Arvenaaa", "interval-------------" + i);
+        Log.d("Arvenaaa", "interval-------------" + intervalType);
         Log.d("Arvenaaa", "begin.getTimeInMillis()-------------" + begin.getTimeInMillis());
         Log.d("Arvenaaa", "now.getTimeInMillis()-------------" + now.getTimeInMillis());
 
-        List<UsageStats> usageStatsList = usageStatsManager.queryUsageStats(i, begin.getTimeInMillis(), now.getTimeInMillis());
-        Log.d("Arvenaaa", "Dataa-------------" + usageStatsManager.queryUsageStats(i, begin.getTimeInMillis(), now.getTimeInMillis()));
+        List<UsageStats> usageStatsList = usageStatsManager.queryUsageStats(intervalType, begin.getTimeInMillis(), now.getTimeInMillis());
+        Log.d("Arvenaaa", "Dataa-------------" + usageStatsManager.queryUsageStats(intervalType, begin.getTimeInMillis(), now.getTimeInMillis()));
         Log.d("Arvenaaa", "usageStatsList-------------" + usageStatsList.size());
         Map<String, Long> appUsageMap = new HashMap<>();
 
@@ -366,23 +366,22 @@ public class AppUsageActivity extends AppCompatActivity {
         String formattedTotalTime = formatTotalTime(totalUsageTimeInMillis);
         totalTimeTextView.setText(getString(R.string.total_launch2) + " " +formattedTotalTime);
 
-        // Despite the variable's name, this holds the summed launch count of all listed apps.
-        int totalMinutes = calculateTotalLaunchCount(appUsageList);
-        Log.e("Arvenaaaaa", "totalMinutes: ----------->" + totalMinutes);
-        totalMinutesTextView.setText(getString(R.string.total_spent2)+ " " + totalMinutes + "");
+        int totalLaunchCount = calculateTotalLaunchCount(appUsageList);
+        Log.e("Arvenaaaaa", "totalMinutes: ----------->" + totalLaunchCount);
+        totalMinutesTextView.setText(getString(R.string.total_spent2)+ " " + totalLaunchCount + "");
 
     }
 
     /**
-     * totalMinutes actually holds whole seconds. Example: 3,725,000 ms is 3725 s, which is 62 min
+     * The time is cut to whole seconds first. Example: 3,725,000 ms is 3725 s, which is 62 min
      * and shows as "1h 2m 5s". Zero parts are skipped, so under one second gives an empty string.
      */
     private String formatTotalTime(long totalUsageTimeInMillis) {
-        long totalMinutes = totalUsageTimeInMillis/1000;
-        long minutes = totalMinutes /60;
+        long totalSeconds = totalUsageTimeInMillis/1000;
+        long minutes = totalSeconds /60;
         long hours = minutes / 60;
         minutes = minutes % 60;
-        long seconds = totalMinutes % 60;
+        long seconds = totalSeconds % 60;
 
         StringBuilder formattedTime = new StringBuilder();
         if (hours > 0) {
