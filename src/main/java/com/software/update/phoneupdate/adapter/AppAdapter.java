@@ -94,43 +94,43 @@ public class AppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy");
             Date d = new Date();
             d.setTime(data.getAppInstallDate());
-            String dateofappicon = sdf.format(d);
+            String installDate = sdf.format(d);
 
             d.setTime(data.getAppUpdateDate());
-            String dateofappUpdate = sdf.format(d);
+            String updateDate = sdf.format(d);
 
             if (data == null) {
                 return;
             }
 
             vh1.tvRowTitle.setText(data.getAppName());
-            vh1.tvrowinstalldate.setText(dateofappicon);
-            vh1.tvrowupdate.setText(dateofappUpdate);
-            vh1.tvrowicon.setImageDrawable(data.getAppIcon());
+            vh1.tvrowinstalldate.setText(installDate);
+            vh1.tvrowupdate.setText(updateDate);
+            vh1.ivRowIcon.setImageDrawable(data.getAppIcon());
             vh1.tvversion.setText(data.getAppVersion());
-            vh1.textView.setText(data.getAppPackageName());
+            vh1.tvPackageName.setText(data.getAppPackageName());
 
             // The three checks compare against different screen values, so at most one of them
             // sets the button.
             if (myappopen.getChoiceActivity() == EnomsNumber.NextActivity.UserAppUpdate.getValue()) {
-                vh1.tv.setText(R.string.checkUpdate);
-                vh1.tv.setTextAppearance(context, R.style.PrimaryButton);
+                vh1.tvAction.setText(R.string.checkUpdate);
+                vh1.tvAction.setTextAppearance(context, R.style.PrimaryButton);
             }
 
             if (myappopen.getChoiceActivity() == EnomsNumber.NextActivity.UnInstallApp.getValue()) {
-                vh1.tv.setText(R.string.uninstall);
-                vh1.tv.setTextColor(context.getResources().getColor(R.color.RedPrimary));
+                vh1.tvAction.setText(R.string.uninstall);
+                vh1.tvAction.setTextColor(context.getResources().getColor(R.color.RedPrimary));
             }
 
             if (myappopen.getChoiceActivity() == EnomsNumber.NextActivity.UpdateAppList.getValue()) {
 
-                vh1.tv.setText(R.string.tvNewUpdateAvailable);
-                vh1.tv.setTextColor(context.getResources().getColor(R.color.greenPrimary));
+                vh1.tvAction.setText(R.string.tvNewUpdateAvailable);
+                vh1.tvAction.setTextColor(context.getResources().getColor(R.color.greenPrimary));
             }
 
             // The listener captures position at bind time, so it stays correct only while later
             // rows are rebound after removals, as deleteData does.
-            vh1.tv.setOnClickListener(new View.OnClickListener() {
+            vh1.tvAction.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -147,19 +147,19 @@ public class AppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        TextView tv, tvrowinstalldate, tvrowupdate, tvversion, tvRowTitle, textView;
-        ImageView tvrowicon;
+        TextView tvAction, tvrowinstalldate, tvrowupdate, tvversion, tvRowTitle, tvPackageName;
+        ImageView ivRowIcon;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            textView = (TextView) itemView.findViewById(R.id.tvRowPackageName);
+            tvPackageName = (TextView) itemView.findViewById(R.id.tvRowPackageName);
             tvrowinstalldate = (TextView) itemView.findViewById(R.id.tvRowInstallDate);
             tvrowupdate = (TextView) itemView.findViewById(R.id.tvRowUpdateDate);
             tvversion = (TextView) itemView.findViewById(R.id.tvRowVersion);
-            tvrowicon = (ImageView) itemView.findViewById(R.id.ivRowIcon);
+            ivRowIcon = (ImageView) itemView.findViewById(R.id.ivRowIcon);
             tvRowTitle = (TextView) itemView.findViewById(R.id.tvRowTitle);
-            tv = (TextView) itemView.findViewById(R.id.txtupdate);
+            tvAction = (TextView) itemView.findViewById(R.id.txtupdate);
 
         }
 

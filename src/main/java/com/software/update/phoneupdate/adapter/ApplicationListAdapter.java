@@ -73,8 +73,8 @@ public class ApplicationListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View vew = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_application_list, parent, false);
-        return new ViewHolder(vew);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_application_list, parent, false);
+        return new ViewHolder(view);
     }
 
     /**
@@ -103,32 +103,32 @@ public class ApplicationListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy");
                 Date d = new Date();
                 d.setTime(mydata.getAppInstallDate());
-                String dateofappicon = sdf.format(d);
+                String installDate = sdf.format(d);
                 d.setTime(mydata.getAppUpdateDate());
-                String dateofappUpdate = sdf.format(d);
+                String updateDate = sdf.format(d);
                 if (mydata == null) {
                     return;
                 }
                 vh1.tvrowtitle.setText(mydata.getAppName());
-                vh1.tvinstalldate.setText(dateofappicon);
-                vh1.tvupdatedate.setText(dateofappUpdate);
-                vh1.iv.setImageDrawable(mydata.getAppIcon());
+                vh1.tvinstalldate.setText(installDate);
+                vh1.tvupdatedate.setText(updateDate);
+                vh1.ivIcon.setImageDrawable(mydata.getAppIcon());
                 vh1.tvrowversion.setText(mydata.getAppVersion());
-                vh1.tv.setText(mydata.getAppPackageName());
+                vh1.tvPackageName.setText(mydata.getAppPackageName());
 
                 // Only the label changes here, and at most one of the three screen values matches.
                 if (myappopen.getChoiceActivity() == EnomsNumber.NextActivity.UserAppUpdate.getValue()) {
-                    vh1.textView.setText(R.string.update);
+                    vh1.tvAction.setText(R.string.update);
                 }
                 if (myappopen.getChoiceActivity() == EnomsNumber.NextActivity.UnInstallApp.getValue()) {
-                    vh1.textView.setText(R.string.uninstall);
+                    vh1.tvAction.setText(R.string.uninstall);
                 }
                 if (myappopen.getChoiceActivity() == EnomsNumber.NextActivity.UpdateAppList.getValue()) {
-                    vh1.textView.setText(R.string.tvNewUpdateAvailable);
+                    vh1.tvAction.setText(R.string.tvNewUpdateAvailable);
                 }
                 // position is captured at bind time, so taps report that value until the row is
                 // rebound.
-                vh1.textView.setOnClickListener(new View.OnClickListener() {
+                vh1.tvAction.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -235,19 +235,19 @@ public class ApplicationListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tvrowtitle, tvupdatedate, tvinstalldate, tvrowversion, tv, textView;
-        ImageView iv;
+        TextView tvrowtitle, tvupdatedate, tvinstalldate, tvrowversion, tvPackageName, tvAction;
+        ImageView ivIcon;
 
         public ViewHolder(@NonNull View itemView) {
 
             super(itemView);
-            tv = (TextView) itemView.findViewById(R.id.tvRowPackageName);
+            tvPackageName = (TextView) itemView.findViewById(R.id.tvRowPackageName);
             tvinstalldate = (TextView) itemView.findViewById(R.id.tvRowInstallDate);
             tvupdatedate = (TextView) itemView.findViewById(R.id.tvRowUpdateDate);
             tvrowversion = (TextView) itemView.findViewById(R.id.tvRowVersion);
-            iv = (ImageView) itemView.findViewById(R.id.ivRowIcon);
+            ivIcon = (ImageView) itemView.findViewById(R.id.ivRowIcon);
             tvrowtitle = (TextView) itemView.findViewById(R.id.tvRowTitle);
-            textView = (TextView) itemView.findViewById(R.id.txtupdate);
+            tvAction = (TextView) itemView.findViewById(R.id.txtupdate);
 
         }
     }

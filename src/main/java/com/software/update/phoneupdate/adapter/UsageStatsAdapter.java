@@ -142,10 +142,10 @@ public class UsageStatsAdapter extends RecyclerView.Adapter<UsageStatsAdapter.Us
             }
 
             // Set launch count and time spent
-            TextView timeTextView = itemView.findViewById(R.id.time);
-            TextView minuteTextView = itemView.findViewById(R.id.minute);
-            timeTextView.setText(appUsage.getLaunchCount()+"");
-            minuteTextView.setText(formatTime(appUsage.getTotalTimeInForeground()));
+            TextView launchCountTextView = itemView.findViewById(R.id.time);
+            TextView timeSpentTextView = itemView.findViewById(R.id.minute);
+            launchCountTextView.setText(appUsage.getLaunchCount()+"");
+            timeSpentTextView.setText(formatTime(appUsage.getTotalTimeInForeground()));
 
             // Set usage percentage
             float usagePercentage = (appUsage.getTotalTimeInForeground() * 100.0f) / totalUsageTime;
