@@ -188,13 +188,11 @@ public class ApplicationListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         ArrayList<File> inFiles = new ArrayList<File>();
         File[] files = parentDir.listFiles();
         if (files != null) {
-            for (File file1 : files) {
-                if (file1.getName().endsWith(".mp4") || file1.getName().endsWith(
+            for (File file : files) {
+                if (file.getName().endsWith(".mp4") || file.getName().endsWith(
                         ".gif")) {
-                    if (!inFiles.contains(file1))
-                        inFiles.add(file1);
-                    if (!inFiles.contains(file1))
-                        inFiles.add(file1);
+                    if (!inFiles.contains(file))
+                        inFiles.add(file);
                 }
             }
         }
