@@ -200,12 +200,10 @@ public class ApplicationListActivity extends MyBaseActivity implements Applicati
                 public void onClick(View view) {
                     try {
                         if (myappmodelList != null) {
-                            Collections.sort(myappmodelList, new Comparator() {
+                            Collections.sort(myappmodelList, new Comparator<MyAppModel>() {
                                 @Override
-                                public int compare(Object o1, Object o2) {
-                                    MyAppModel p1 = (MyAppModel) o1;
-                                    MyAppModel p2 = (MyAppModel) o2;
-                                    return p1.getAppName().compareToIgnoreCase(p2.getAppName());
+                                public int compare(MyAppModel a, MyAppModel b) {
+                                    return a.getAppName().compareToIgnoreCase(b.getAppName());
                                 }
                             });
                             Ads_Const.set_RadioName(ApplicationListActivity.this, "nameassending");
