@@ -253,7 +253,7 @@ public class ApplicationListActivity extends MyBaseActivity implements Applicati
                 public void onClick(View view) {
                     if (myappmodelList != null) {
                         Ads_Const.set_RadioName(ApplicationListActivity.this, "dateascending");
-                        // Ascending by last-update day, using the Ascendingo comparator.
+                        // Ascending by install day, using the Ascendingo comparator.
                         Collections.sort(myappmodelList, new Ascendingo());
                         try {
                             applicationAdapter.filterList(myappmodelList);
@@ -565,8 +565,8 @@ public class ApplicationListActivity extends MyBaseActivity implements Applicati
 
 
     /**
-     * Compares last-update times by calendar day only. Each timestamp is formatted as a full
-     * English date and parsed back, which drops the time of day, so updates at 09:00 and 18:00 on
+     * Compares install times by calendar day only. Each timestamp is formatted as a full
+     * English date and parsed back, which drops the time of day, so installs at 09:00 and 18:00 on
      * the same day compare equal. Any failure also returns 0. Because Collections.sort is stable,
      * equal items keep their previous relative order.
      */
