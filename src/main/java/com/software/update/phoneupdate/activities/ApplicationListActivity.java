@@ -117,9 +117,9 @@ public class ApplicationListActivity extends MyBaseActivity implements Applicati
     /**
      * The receiving activity must read the package name back under the same "MYAppModel" key.
      */
-    public void CallIntent(Context c, Class<?> activity, String s) {
-        Intent intent = new Intent(c, activity);
-        intent.putExtra("MYAppModel", s);
+    public void CallIntent(Context context, Class<?> activityClass, String packageName) {
+        Intent intent = new Intent(context, activityClass);
+        intent.putExtra("MYAppModel", packageName);
         startActivity(intent);
     }
 
@@ -514,23 +514,23 @@ public class ApplicationListActivity extends MyBaseActivity implements Applicati
                 for (ApplicationInfo appInfo : packages) {
                     try {
                         if (appInfo.packageName != null) {
-                            PackageInfo title = packageManager.getPackageInfo(appInfo.packageName, 0);
+                            PackageInfo packageInfo = packageManager.getPackageInfo(appInfo.packageName, 0);
                             String appName = appInfo.loadLabel(packageManager).toString();
                             appIcon = appInfo.loadIcon(packageManager);
                             String pname = appInfo.packageName;
                             String sourceDir = appInfo.publicSourceDir;
-                            String vname = title.versionName;
-                            long initialInstallationTime = title.firstInstallTime;
-                            long dateofappicon = title.lastUpdateTime;
+                            String vname = packageInfo.versionName;
+                            long initialInstallationTime = packageInfo.firstInstallTime;
+                            long lastUpdateTime = packageInfo.lastUpdateTime;
                             // FLAG_SYSTEM and FLAG_UPDATED_SYSTEM_APP are single non-sign bits, so
                             // a masked result above zero means at least one of them is set.
                             if ((appInfo.flags & (ApplicationInfo.FLAG_UPDATED_SYSTEM_APP | ApplicationInfo.FLAG_SYSTEM)) > 0) {
                                 if (myappopen.getChoiceActivity() == NextActivity.SystemAppUpdate.getValue()) {
-                                    appList.add(new MyAppModel(appName, appIcon, pname, sourceDir, vname, initialInstallationTime, dateofappicon));
+                                    appList.add(new MyAppModel(appName, appIcon, pname, sourceDir, vname, initialInstallationTime, lastUpdateTime));
                                 }
                             } else {
                                 if (myappopen.getChoiceActivity() != NextActivity.SystemAppUpdate.getValue()) {
-                                    appList.add(new MyAppModel(appName, appIcon, pname, sourceDir, vname, initialInstallationTime, dateofappicon));
+                                    appList.add(new MyAppModel(appName, appIcon, pname, sourceDir, vname, initialInstallationTime, lastUpdateTime));
                                 }
                             }
                         }
