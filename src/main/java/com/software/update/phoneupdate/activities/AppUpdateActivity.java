@@ -159,7 +159,7 @@ public class AppUpdateActivity extends MyBaseActivity implements AppAdapter.butt
             // A new adapter is built over the whole list for every message, so its count grows by
             // one per scanned package.
             activity.applicationAdapter = new AppAdapter(activity, activity.appModels);
-            AppUpdateActivity.this.recyclerviewupdatedList.setLayoutManager(new LinearLayoutManager(AppUpdateActivity.this, 1, false));
+            AppUpdateActivity.this.recyclerviewupdatedList.setLayoutManager(new LinearLayoutManager(AppUpdateActivity.this, LinearLayoutManager.VERTICAL, false));
             AppUpdateActivity.this.recyclerviewupdatedList.setAdapter(AppUpdateActivity.this.applicationAdapter);
             AppUpdateActivity.this.applicationAdapter.setCustomButtonListener(AppUpdateActivity.this);
             // The loading view hides only when every listed package has arrived. If the scan stops
@@ -227,7 +227,7 @@ public class AppUpdateActivity extends MyBaseActivity implements AppAdapter.butt
             context.startActivity(launchIntentForPackage);
             return;
         }
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setData(Uri.parse("market://details?id=" + str));
         context.startActivity(intent);
