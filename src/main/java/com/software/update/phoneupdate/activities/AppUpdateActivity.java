@@ -123,7 +123,7 @@ public class AppUpdateActivity extends MyBaseActivity implements AppAdapter.butt
         return true;
     }
 
-    public void onButtonClickListener(MyAppModel myModel, int i) {
+    public void onButtonClickListener(MyAppModel myModel, int position) {
         Intent intent = new Intent(this, ApplicationInfoActivity.class);
         // Only the package name is passed, under the key "MYAppModel".
         intent.putExtra("MYAppModel", myModel.getAppPackageName());
@@ -220,16 +220,16 @@ public class AppUpdateActivity extends MyBaseActivity implements AppAdapter.butt
      * Opens the app if it has a launch intent, otherwise its store page. NEW_TASK is added because
      * context need not be an activity.
      */
-    public void startNewActivity(Context context, String str) {
-        Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(str);
-        if (launchIntentForPackage != null) {
-            launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(launchIntentForPackage);
+    public void startNewActivity(Context context, String packageName) {
+        Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (launchIntent != null) {
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(launchIntent);
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setData(Uri.parse("market://details?id=" + str));
+        intent.setData(Uri.parse("market://details?id=" + packageName));
         context.startActivity(intent);
     }
 }
