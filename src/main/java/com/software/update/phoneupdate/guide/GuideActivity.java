@@ -141,7 +141,7 @@ public class GuideActivity extends AppCompatActivity {
         tv_skip = findViewById(R.id.tv_skip);
         tv_next = findViewById(R.id.tv_next);
 
-        rl_next.setOnClickListener(view -> onClick_whistle(view));
+        rl_next.setOnClickListener(view -> onNextClick(view));
 
         viewPager = findViewById(R.id.view_pager);
         viewAdapter = new ViewAdapter(GuideActivity.this);
@@ -190,9 +190,9 @@ public class GuideActivity extends AppCompatActivity {
         });
     }
 
-    public void onClick_whistle(View view) {
+    public void onNextClick(View view) {
 
-        int cureent_item = viewPager.getCurrentItem();
+        int currentItem = viewPager.getCurrentItem();
         Log.e("DSSSSS", "whistleee: ------------->" + viewPager.getCurrentItem());
         // On the last page Next no longer turns pages; it starts the interstitial flow, which
         // always ends in CallIntent1.
@@ -203,8 +203,8 @@ public class GuideActivity extends AppCompatActivity {
 
             Log.e("DSSSSS", "Elseee: ------------->");
             // Moves forward one page; index 2 is the highest this branch is entered from.
-            ++cureent_item;
-            viewPager.setCurrentItem(cureent_item);
+            ++currentItem;
+            viewPager.setCurrentItem(currentItem);
         }
     }
 
@@ -431,10 +431,10 @@ public class GuideActivity extends AppCompatActivity {
     }
 
     /**
-     * Despite the name, returns true when all-files access is not allowed; any mode other than
-     * MODE_ALLOWED, MODE_DEFAULT included, counts as denied.
+     * Returns true when all-files access is not allowed; any mode other than MODE_ALLOWED,
+     * MODE_DEFAULT included, counts as denied.
      */
-    boolean checkStorageApi30() {
+    boolean isAllFilesAccessDenied() {
         final AppOpsManager appOpsManager = getSystemService(AppOpsManager.class);
         // unsafeCheckOpNoThrow exists only from Q on; callers reach this only on R and up.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return false;
@@ -450,7 +450,7 @@ public class GuideActivity extends AppCompatActivity {
     private boolean arePermissionDenied() {
         // Android 11 (R) or above
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            return checkStorageApi30();
+            return isAllFilesAccessDenied();
         } else {
             // Below android 11
             for (String permission : PERMISSIONS) {

@@ -176,7 +176,7 @@ public class PermissionActivity extends AppCompatActivity {
      * Returns true when all-files access is NOT allowed. It is only called on R and above, where
      * the Q test always passes.
      */
-    boolean checkStorageApi30() {
+    boolean isAllFilesAccessDenied() {
         AppOpsManager appOps = getSystemService(AppOpsManager.class);
         return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)  && appOps.unsafeCheckOpNoThrow(MANAGE_EXTERNAL_STORAGE_PERMISSION, getApplicationInfo().uid, getPackageName()) != AppOpsManager.MODE_ALLOWED;
     }
@@ -187,7 +187,7 @@ public class PermissionActivity extends AppCompatActivity {
      */
     private boolean arePermissionDenied() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            return checkStorageApi30();
+            return isAllFilesAccessDenied();
         }
         for (String permission : PERMISSIONS) {
             if (ActivityCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
