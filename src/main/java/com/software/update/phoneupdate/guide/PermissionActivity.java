@@ -42,8 +42,7 @@ public class PermissionActivity extends AppCompatActivity {
      * this call come out in the chosen language.
      */
     public void setLocale(String lang) {
-        Locale locale;
-        locale = new Locale(lang);
+        Locale locale = new Locale(lang);
         Locale.setDefault(locale);
         Resources resources = getResources();
         Configuration config = resources.getConfiguration();
