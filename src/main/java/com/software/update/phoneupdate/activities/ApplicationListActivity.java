@@ -60,7 +60,7 @@ public class ApplicationListActivity extends MyBaseActivity implements Applicati
     TextView textview;
     public LinearLayout llBody;
     public RelativeLayout rvLoading;
-    ImageView ivs, ivexit;
+    ImageView ivSorting, ivexit;
     RelativeLayout rvimgmore;
     public MyAppOpen myappopen = MyAppOpen.getInstance();
     public DatabaseHelper databaseHelper;
@@ -147,7 +147,7 @@ public class ApplicationListActivity extends MyBaseActivity implements Applicati
         search = findViewById(R.id.searchview);
         edittext = findViewById(R.id.edittext);
         textview = findViewById(R.id.textview);
-        ivs = findViewById(R.id.ivsorting);
+        ivSorting = findViewById(R.id.ivsorting);
         ivexit = findViewById(R.id.ivexit);
 
         banner_native1 = findViewById(R.id.banner_container);
@@ -164,7 +164,7 @@ public class ApplicationListActivity extends MyBaseActivity implements Applicati
         // checkboxes below are new views and need their listeners attached again.
         final Dialog dialog = new Dialog(ApplicationListActivity.this);
 
-        ivs.setOnClickListener(view -> {
+        ivSorting.setOnClickListener(view -> {
             dialog.setContentView(R.layout.dialog);
 
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
