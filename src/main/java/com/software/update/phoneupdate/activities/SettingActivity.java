@@ -40,7 +40,7 @@ public class SettingActivity extends AppCompatActivity {
     ImageView ivexit, ivback, back;
     RelativeLayout relative_language, relative_rates, relative_share, relative_privacypolicy, relative_version;
     public String rate = "false";
-    int star1 = 0, star2 = 0, star3 = 0, star4 = 0, star = 0, exit = 0, val = 0, val1 = 0, val2 = 0, val3 = 0, val4 = 0;
+    int firstStarTaps = 0, secondStarTaps = 0, fourthStarTaps = 0, fifthStarTaps = 0, thirdStarTaps = 0, exit = 0, val = 0, val1 = 0, val2 = 0, val3 = 0, val4 = 0;
     TextView versioncode;
 
     /**
@@ -182,7 +182,7 @@ public class SettingActivity extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         Ads_Const.setfirsttrate(SettingActivity.this, true);
         // Each dialog starts its star counters afresh.
-        this.star = this.star1 = this.star2 = this.star3 = this.star4 = 0;
+        thirdStarTaps = firstStarTaps = secondStarTaps = fourthStarTaps = fifthStarTaps = 0;
 
         final ImageView star = view.findViewById(R.id.star);
         final ImageView star1 = view.findViewById(R.id.star1);
@@ -237,10 +237,10 @@ public class SettingActivity extends AppCompatActivity {
         star.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SettingActivity.this.star1++;
+                firstStarTaps++;
                 // Counters start at 0, so the first tap is odd and fills up to and including the
                 // tapped star. The next tap empties the tapped star.
-                if (SettingActivity.this.star1 % 2 == 0) {
+                if (firstStarTaps % 2 == 0) {
                     star.setImageResource(R.drawable.icon_star);
                     star1.setImageResource(R.drawable.icon_star);
                     star2.setImageResource(R.drawable.icon_star);
@@ -263,8 +263,8 @@ public class SettingActivity extends AppCompatActivity {
         star1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SettingActivity.this.star2++;
-                if (SettingActivity.this.star2 % 2 == 0) {
+                secondStarTaps++;
+                if (secondStarTaps % 2 == 0) {
                     star.setImageResource(R.drawable.fill_star);
                     star1.setImageResource(R.drawable.icon_star);
                     star2.setImageResource(R.drawable.icon_star);
@@ -287,8 +287,8 @@ public class SettingActivity extends AppCompatActivity {
         star2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SettingActivity.this.star++;
-                if (SettingActivity.this.star % 2 == 0) {
+                thirdStarTaps++;
+                if (thirdStarTaps % 2 == 0) {
                     star.setImageResource(R.drawable.fill_star);
                     star1.setImageResource(R.drawable.fill_star);
                     star2.setImageResource(R.drawable.icon_star);
@@ -314,8 +314,8 @@ public class SettingActivity extends AppCompatActivity {
         star3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SettingActivity.this.star3++;
-                if (SettingActivity.this.star3 % 2 == 0) {
+                fourthStarTaps++;
+                if (fourthStarTaps % 2 == 0) {
                     star.setImageResource(R.drawable.fill_star);
                     star1.setImageResource(R.drawable.fill_star);
                     star2.setImageResource(R.drawable.fill_star);
@@ -340,9 +340,9 @@ public class SettingActivity extends AppCompatActivity {
         star4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SettingActivity.this.star4++;
+                fifthStarTaps++;
                 // Even tap on the fifth star leaves four filled and falls back to feedback.
-                if (SettingActivity.this.star4 % 2 == 0) {
+                if (fifthStarTaps % 2 == 0) {
                     star.setImageResource(R.drawable.fill_star);
                     star1.setImageResource(R.drawable.fill_star);
                     star2.setImageResource(R.drawable.fill_star);
