@@ -93,7 +93,7 @@ public class Home_Activity extends MyBaseActivity {
     /**
      * False while a scan is running. onBackPressed ignores back during that time.
      */
-    public boolean flag = true;
+    public boolean scanIdle = true;
     LottieAnimationView llAnimationScan;
     /**
      * Static, so it outlives this activity instance. It is filled on the worker thread and read on
@@ -101,7 +101,7 @@ public class Home_Activity extends MyBaseActivity {
      */
     public static ArrayList<InfoModel> listinfo = new ArrayList<>();
     ScanImagesAsyncTask scanimgasynctask;
-    TextView tv_appname;
+    TextView tvScanText;
 
     RelativeLayout rv_loader;
 
@@ -123,7 +123,8 @@ public class Home_Activity extends MyBaseActivity {
     };
 
     /**
-     * Image buckets taken from hashmapcontent by getSocial. They are never cleared between scans.
+     * Image buckets taken from hashmapcontent by getImageBuckets. They are never cleared between
+     * scans.
      */
     HashMap<String, ArrayList<File>> listImg = new HashMap<>();
 
@@ -140,7 +141,7 @@ public class Home_Activity extends MyBaseActivity {
      */
     public HashMap<String, ArrayList<File>> hashmapcontent;
     /**
-     * AppOps operation name for all-files access, checked by checkStorageApi30.
+     * AppOps operation name for all-files access, checked by isAllFilesAccessDenied.
      */
     private static final String MANAGE_EXTERNAL_STORAGE_PERMISSION = "android:manage_external_storage";
     FrameLayout fl_shimemr;
@@ -208,7 +209,7 @@ public class Home_Activity extends MyBaseActivity {
         rlJunkFile = findViewById(R.id.rlJunkFile);
         rv_loader = findViewById(R.id.rv_loading);
         llAnimationScan = findViewById(R.id.llanimationscan);
-        tv_appname = findViewById(R.id.tv_content);
+        tvScanText = findViewById(R.id.tv_content);
         rlDuplicatePhoto = findViewById(R.id.rlDuplicatePhoto);
         rvpendingupdate = findViewById(R.id.rvpendingupdate);
 
@@ -714,7 +715,7 @@ public class Home_Activity extends MyBaseActivity {
                                 if ((g != z) && g < length
                                         && z < length) {
 
-                                    if (equalswritable(duplicatedSizeFilesFilesList.get(g),
+                                    if (haveSameContent(duplicatedSizeFilesFilesList.get(g),
                                             duplicatedSizeFilesFilesList.get(z))) {
                                         ArrayList<File> duplicatedFilesList;
                                         File file = duplicatedSizeFilesFilesList.get(g);
@@ -758,9 +759,9 @@ public class Home_Activity extends MyBaseActivity {
      * Returns false for a missing file, a length mismatch or any I/O error, so a file that cannot
      * be read is never reported as a duplicate.
      */
-    private boolean equalswritable(File file1, File file2) {
+    private boolean haveSameContent(File file1, File file2) {
         boolean equals = false;
-        String st1 = "", st2 = "", st3 = "", st4 = "", st5 = "", st6 = "";
+        String start1 = "", middle1 = "", end1 = "", start2 = "", middle2 = "", end2 = "";
         try {
             if (!file1.exists() || !file2.exists()) {
                 return false;
@@ -787,26 +788,26 @@ public class Home_Activity extends MyBaseActivity {
                         input2 = new FileInputStream(file2);
                         byte[] buffer = new byte[512];
                         IOUtils.read(input1, buffer, 0, buffer.length);
-                        st1 = new String(buffer, StandardCharsets.ISO_8859_1);
+                        start1 = new String(buffer, StandardCharsets.ISO_8859_1);
                         IOUtils.skip(input1, file1.length() / 2 - 768);
                         IOUtils.read(input1, buffer, 0, buffer.length);
-                        st2 = new String(buffer, StandardCharsets.ISO_8859_1);
+                        middle1 = new String(buffer, StandardCharsets.ISO_8859_1);
                         IOUtils.skip(input1, file1.length() - file1.length() / 2 - 768);
                         IOUtils.read(input1, buffer, 0, buffer.length);
-                        st3 = new String(buffer, StandardCharsets.ISO_8859_1);
+                        end1 = new String(buffer, StandardCharsets.ISO_8859_1);
 
                         buffer = new byte[512];
                         IOUtils.read(input2, buffer, 0, buffer.length);
-                        st4 = new String(buffer, StandardCharsets.ISO_8859_1);
+                        start2 = new String(buffer, StandardCharsets.ISO_8859_1);
                         IOUtils.skip(input2, file2.length() / 2 - 768);
                         IOUtils.read(input2, buffer, 0, buffer.length);
-                        st5 = new String(buffer, StandardCharsets.ISO_8859_1);
+                        middle2 = new String(buffer, StandardCharsets.ISO_8859_1);
                         IOUtils.skip(input2, file2.length() - file2.length() / 2 - 768);
                         IOUtils.read(input2, buffer, 0, buffer.length);
-                        st6 = new String(buffer, StandardCharsets.ISO_8859_1);
+                        end2 = new String(buffer, StandardCharsets.ISO_8859_1);
 
                         // compares the start, middle and end samples of both files
-                        if (st1.equals(st4) && st2.equals(st5) && st3.equals(st6)) {
+                        if (start1.equals(start2) && middle1.equals(middle2) && end1.equals(end2)) {
                             equals = true;
                             input1.close();
                             input2.close();
@@ -965,15 +966,15 @@ public class Home_Activity extends MyBaseActivity {
      * in the tree stops only that subtree. An exception on an entry at this level skips the rest
      * of this level.
      */
-    public void inquiryFileOfDirectory(File[] url) {
+    public void inquiryFileOfDirectory(File[] files) {
         try {
-            if (url != null) {
-                for (int i = 0; i < url.length; i++) {
-                    if (url[i].isDirectory()) {
-                        inquiryFileOfDirectory(Const.getFileList(url[i].getPath()));
+            if (files != null) {
+                for (int i = 0; i < files.length; i++) {
+                    if (files[i].isDirectory()) {
+                        inquiryFileOfDirectory(Const.getFileList(files[i].getPath()));
                     } else {
 
-                        searchFileTypeAndAddInCategory(url[i]);
+                        searchFileTypeAndAddInCategory(files[i]);
                     }
                 }
             }
@@ -1221,12 +1222,12 @@ public class Home_Activity extends MyBaseActivity {
      */
     public void animationstart() {
         llAnimationScan.playAnimation();
-        tv_appname.setVisibility(View.VISIBLE);
+        tvScanText.setVisibility(View.VISIBLE);
         try {
             YoYo.with(Techniques.Flash)
                     .duration(2000)
                     .repeat(1000)
-                    .playOn(tv_appname);
+                    .playOn(tvScanText);
         } catch (Exception e) {
         }
     }
@@ -1254,9 +1255,9 @@ public class Home_Activity extends MyBaseActivity {
     @Override
     public void onBackPressed() {
         MyAppOpen.outercount = 0;
-        // Back presses do nothing while a scan is running, because doInBackground clears flag and
-        // only onPostExecute sets it back to true.
-        if (flag) {
+        // Back presses do nothing while a scan is running, because doInBackground clears scanIdle
+        // and only onPostExecute sets it back to true.
+        if (scanIdle) {
 
             exit = Ads_Const.get_exit(Home_Activity.this);
 
@@ -1621,7 +1622,7 @@ public class Home_Activity extends MyBaseActivity {
      * Only typeScan 1 copies the five image buckets into listImg. listImg is a field that is never
      * cleared, so any other typeScan returns whatever the last type-1 scan left there.
      */
-    public HashMap<String, ArrayList<File>> getSocial(int typeScan) {
+    public HashMap<String, ArrayList<File>> getImageBuckets(int typeScan) {
         if (typeScan == 1) {
             listImg.put(getString(R.string.jpg), hashmapcontent.get(getString(R.string.jpg)));
             listImg.put(getString(R.string.jpeg), hashmapcontent.get(getString(R.string.jpeg)));
@@ -1719,7 +1720,7 @@ public class Home_Activity extends MyBaseActivity {
      * unsafeCheckOpNoThrow, which exists only from Android 10. arePermissionDenied calls this only
      * on Android 11 and later.
      */
-    boolean checkStorageApi30() {
+    boolean isAllFilesAccessDenied() {
         AppOpsManager appOpsManager = getSystemService(AppOpsManager.class);
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                 && appOpsManager.unsafeCheckOpNoThrow(MANAGE_EXTERNAL_STORAGE_PERMISSION,
@@ -1734,7 +1735,7 @@ public class Home_Activity extends MyBaseActivity {
     private boolean arePermissionDenied() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            return checkStorageApi30();
+            return isAllFilesAccessDenied();
 
         } else {
             for (String permission : PERMISSIONS) {
@@ -1811,7 +1812,7 @@ public class Home_Activity extends MyBaseActivity {
         @Override
         public void onPostExecute(ArrayList<InfoModel> result) {
             super.onPostExecute(result);
-            flag = true;
+            scanIdle = true;
             linear.setVisibility(View.VISIBLE);
             rv_loader.setVisibility(View.GONE);
             animationstop();
@@ -1834,19 +1835,19 @@ public class Home_Activity extends MyBaseActivity {
         }
 
         @Override
-        public void onProgressUpdate(Integer... GroupNo) {
-            super.onProgressUpdate(GroupNo);
+        public void onProgressUpdate(Integer... values) {
+            super.onProgressUpdate(values);
         }
 
         /**
-         * Runs off the UI thread but changes activity fields (flag, hashmapcontent, listImg,
+         * Runs off the UI thread but changes activity fields (scanIdle, hashmapcontent, listImg,
          * listinfo). Any exception is swallowed, so a failed scan looks the same as a scan that
          * found nothing.
          */
         @Override
         public ArrayList<InfoModel> doInBackground(String... params) {
             try {
-                flag = false;
+                scanIdle = false;
 
 
                 final String SDCARD = Environment.getExternalStorageDirectory().getAbsolutePath();
@@ -1864,67 +1865,67 @@ public class Home_Activity extends MyBaseActivity {
                 getSdCard();
 
 
-                HashMap<String, ArrayList<File>> listsoc = getSocial(typeScan);
+                HashMap<String, ArrayList<File>> imageBuckets = getImageBuckets(typeScan);
 
-                if (listsoc != null) {
+                if (imageBuckets != null) {
 
                     listinfo.clear();
 
 
                     HashMap<Long, ArrayList<File>> duplicatesList;
 
-                    ArrayList<String> AsortedKey = new ArrayList<String>(listsoc.keySet());
-                    if (!AsortedKey.isEmpty()) {
+                    ArrayList<String> extensionKeys = new ArrayList<String>(imageBuckets.keySet());
+                    if (!extensionKeys.isEmpty()) {
                         // Group numbers run on across all image extensions and only grow for
                         // non-empty groups. With two jpg groups and one png group the titles end
                         // in 1, 2 and 3.
-                        int GroupNo = 1;
-                        for (int i = 0; i < AsortedKey.size(); i++) {
+                        int groupNumber = 1;
+                        for (int i = 0; i < extensionKeys.size(); i++) {
 
 
-                            duplicatesList = serchDuplicates(listsoc.get(AsortedKey
+                            duplicatesList = serchDuplicates(imageBuckets.get(extensionKeys
                                     .get(i)));
 
 
                             if (duplicatesList != null && duplicatesList.size() > 0) {
 
 
-                                ArrayList<Long> Ad_sortedKey = new ArrayList<Long>(
+                                ArrayList<Long> groupKeys = new ArrayList<Long>(
                                         duplicatesList.keySet());
-                                for (Long aLong : Ad_sortedKey) {
-                                    InfoModel model_img = new InfoModel();
+                                for (Long groupKey : groupKeys) {
+                                    InfoModel group = new InfoModel();
 
 
-                                    ArrayList<File> model = duplicatesList.get(aLong);
+                                    ArrayList<File> duplicateFiles = duplicatesList.get(groupKey);
 
 
-                                    if (model != null && model.size() > 0) {
-                                        model_img
+                                    if (duplicateFiles != null && duplicateFiles.size() > 0) {
+                                        group
                                                 .setTitleGroup(
                                                         getResources().getString(R.string.dublicate_set)
-                                                                + " " + GroupNo);
+                                                                + " " + groupNumber);
 
                                         ArrayList<Copy> lstImageItems = new ArrayList<>();
                                         lstImageItems.clear();
-                                        for (int j = 0; j < model.size(); j++) {
-                                            Copy items = new Copy();
-                                            items.setFile(model.get(j));
-                                            items.setTypeFile(FileTypes.getType(model.get(j).getPath()));
+                                        for (int j = 0; j < duplicateFiles.size(); j++) {
+                                            Copy copy = new Copy();
+                                            copy.setFile(duplicateFiles.get(j));
+                                            copy.setTypeFile(FileTypes.getType(duplicateFiles.get(j).getPath()));
                                             // Only the first copy in each group is set unchecked
                                             // here. The other copies keep whatever default Copy
                                             // gives them.
                                             if (j == 0) {
-                                                items.setChecked(false);
+                                                copy.setChecked(false);
                                             }
-                                            lstImageItems.add(items);
+                                            lstImageItems.add(copy);
                                         }
 
-                                        model_img.setListDuplicate(lstImageItems);
-                                        publishProgress(GroupNo);
-                                        GroupNo++;
+                                        group.setListDuplicate(lstImageItems);
+                                        publishProgress(groupNumber);
+                                        groupNumber++;
 
                                     }
-                                    listinfo.add(model_img);
+                                    listinfo.add(group);
                                 }
 
                             }
