@@ -108,7 +108,7 @@ public class Home_Activity extends MyBaseActivity {
     /**
      * Holds the text "true" or "false", and only "true" is ever checked.
      */
-    public String rate = "false";
+    public String rateDialogShown = "false";
 
     /**
      * Also used as the request code for the all-files-access settings screen.
@@ -131,11 +131,11 @@ public class Home_Activity extends MyBaseActivity {
     /**
      * Tap counters for the rating stars. Only their parity is used.
      */
-    int star = 0, star1 = 0, star2 = 0, star3 = 0, star4 = 0;
-    int exit = 0;
+    int thirdStarTaps = 0, firstStarTaps = 0, secondStarTaps = 0, fourthStarTaps = 0, fifthStarTaps = 0;
+    int exitCount = 0;
     int val = 0, val1 = 0, val2 = 0, val3 = 0, val4 = 0;
-    int p = 0;
-    public int strNumberr = 0;
+    int backPressesAfterRating = 0;
+    public int selectedStarCount = 0;
     /**
      * Keyed by localized extension labels from string resources, not by the raw extension text.
      */
@@ -1259,25 +1259,25 @@ public class Home_Activity extends MyBaseActivity {
         // and only onPostExecute sets it back to true.
         if (scanIdle) {
 
-            exit = Ads_Const.get_exit(Home_Activity.this);
+            exitCount = Ads_Const.get_exit(Home_Activity.this);
 
 
-            Ads_Const.set_exit(Home_Activity.this, exit = exit + 1);
+            Ads_Const.set_exit(Home_Activity.this, exitCount = exitCount + 1);
 
 
-            // rate is "true" once the rating dialog has been shown in this activity instance, so
-            // later back presses exit straight away. p cycles 0, 1, 2 and then flips rate back to
-            // "false", resetting p to 0.
-            if (rate.equalsIgnoreCase("true")) {
-                if (p == 0) {
-                    rate = "true";
-                    p = p + 1;
-                } else if (p == 1) {
-                    rate = "true";
-                    p = p + 1;
+            // rateDialogShown is "true" once the rating dialog has been shown in this activity
+            // instance, so later back presses exit straight away. backPressesAfterRating cycles 0,
+            // 1, 2 and then flips rateDialogShown back to "false", resetting it to 0.
+            if (rateDialogShown.equalsIgnoreCase("true")) {
+                if (backPressesAfterRating == 0) {
+                    rateDialogShown = "true";
+                    backPressesAfterRating = backPressesAfterRating + 1;
+                } else if (backPressesAfterRating == 1) {
+                    rateDialogShown = "true";
+                    backPressesAfterRating = backPressesAfterRating + 1;
                 } else {
-                    rate = "false";
-                    p = 0;
+                    rateDialogShown = "false";
+                    backPressesAfterRating = 0;
                 }
 
                 if (Ads_Const.get_aa_is_exitads(Home_Activity.this).equalsIgnoreCase("true")) {
@@ -1307,7 +1307,7 @@ public class Home_Activity extends MyBaseActivity {
                         if (Ads_Const.get_exit(this) >= 4) {
 
                             if (Ads_Const.getIs_Rating(this).equalsIgnoreCase("true")) {
-                                rate = "true";
+                                rateDialogShown = "true";
                                 rate();
                             } else {
                                 if (Ads_Const.get_aa_is_exitads(Home_Activity.this).equalsIgnoreCase("true")) {
@@ -1329,9 +1329,9 @@ public class Home_Activity extends MyBaseActivity {
                         }
 
                     } else {
-                        rate = "true";
+                        rateDialogShown = "true";
                         if (Ads_Const.getIs_Rating(this).equalsIgnoreCase("true")) {
-                            rate = "true";
+                            rateDialogShown = "true";
                             rate();
                         } else {
 
@@ -1363,17 +1363,15 @@ public class Home_Activity extends MyBaseActivity {
      * onBackPressed runs only once.
      */
     public void rate() {
-        AlertDialog.Builder alert1 = new AlertDialog.Builder(this);
-        alert1.setTitle("");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("");
         View dialog_rating = getLayoutInflater().inflate(R.layout.dialog_rating, null);
-        alert1.setView(dialog_rating);
-        final AlertDialog dialog = alert1.create();
+        builder.setView(dialog_rating);
+        final AlertDialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Ads_Const.setfirsttrate(this, true);
 
 
-        // These local ImageViews shadow the int fields star..star4. The click handlers reach the
-        // counters through Home_Activity.this.
         ImageView star = dialog_rating.findViewById(R.id.star);
         ImageView star1 = dialog_rating.findViewById(R.id.star1);
         ImageView star2 = dialog_rating.findViewById(R.id.star2);
@@ -1384,9 +1382,9 @@ public class Home_Activity extends MyBaseActivity {
         TextView feedback = dialog_rating.findViewById(R.id.feedback);
         TextView cancle = dialog_rating.findViewById(R.id.cancle);
 
-        strNumberr = 0;
+        selectedStarCount = 0;
         // Each dialog starts its star counters afresh.
-        this.star = this.star1 = this.star2 = this.star3 = this.star4 = 0;
+        thirdStarTaps = firstStarTaps = secondStarTaps = fourthStarTaps = fifthStarTaps = 0;
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1402,9 +1400,9 @@ public class Home_Activity extends MyBaseActivity {
         ratebtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // strNumberr 0 means no star has been tapped. The rate button then only closes the
-                // dialog.
-                if (strNumberr == 0) {
+                // selectedStarCount 0 means no star has been tapped. The rate button then only
+                // closes the dialog.
+                if (selectedStarCount == 0) {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -1439,12 +1437,10 @@ public class Home_Activity extends MyBaseActivity {
         star.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                strNumberr = 1;
+                selectedStarCount = 1;
 
-                // The first star uses counter star1, the second uses star2 and the third uses
-                // star. Keep this mapping if the handlers change.
-                Home_Activity.this.star1++;
-                if (Home_Activity.this.star1 % 2 == 0) {
+                Home_Activity.this.firstStarTaps++;
+                if (Home_Activity.this.firstStarTaps % 2 == 0) {
 
 
                     star.setImageResource(R.drawable.icon_star);
@@ -1467,10 +1463,10 @@ public class Home_Activity extends MyBaseActivity {
         star1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                strNumberr = 2;
+                selectedStarCount = 2;
 
-                Home_Activity.this.star2++;
-                if (Home_Activity.this.star2 % 2 == 0) {
+                Home_Activity.this.secondStarTaps++;
+                if (Home_Activity.this.secondStarTaps % 2 == 0) {
                     star.setImageResource(R.drawable.fill_star);
 
                     star1.setImageResource(R.drawable.icon_star);
@@ -1492,10 +1488,10 @@ public class Home_Activity extends MyBaseActivity {
         star2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                strNumberr = 3;
+                selectedStarCount = 3;
 
-                Home_Activity.this.star++;
-                if (Home_Activity.this.star % 2 == 0) {
+                Home_Activity.this.thirdStarTaps++;
+                if (Home_Activity.this.thirdStarTaps % 2 == 0) {
                     star.setImageResource(R.drawable.fill_star);
                     star1.setImageResource(R.drawable.fill_star);
                     star2.setImageResource(R.drawable.icon_star);
@@ -1515,10 +1511,10 @@ public class Home_Activity extends MyBaseActivity {
         star3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                strNumberr = 4;
+                selectedStarCount = 4;
 
-                Home_Activity.this.star3++;
-                if (Home_Activity.this.star3 % 2 == 0) {
+                Home_Activity.this.fourthStarTaps++;
+                if (Home_Activity.this.fourthStarTaps % 2 == 0) {
                     star.setImageResource(R.drawable.fill_star);
                     star1.setImageResource(R.drawable.fill_star);
                     star2.setImageResource(R.drawable.fill_star);
@@ -1541,10 +1537,10 @@ public class Home_Activity extends MyBaseActivity {
         star4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                strNumberr = 5;
+                selectedStarCount = 5;
 
-                Home_Activity.this.star4++;
-                if (Home_Activity.this.star4 % 2 == 0) {
+                Home_Activity.this.fifthStarTaps++;
+                if (Home_Activity.this.fifthStarTaps % 2 == 0) {
                     star.setImageResource(R.drawable.fill_star);
                     star1.setImageResource(R.drawable.fill_star);
                     star2.setImageResource(R.drawable.fill_star);
@@ -1580,10 +1576,10 @@ public class Home_Activity extends MyBaseActivity {
         dialog.show();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        RelativeLayout cance = dialog.findViewById(R.id.cancle);
+        RelativeLayout cancelButton = dialog.findViewById(R.id.cancle);
         RelativeLayout submit = dialog.findViewById(R.id.submit);
         EditText edit_text = dialog.findViewById(R.id.edit_text);
-        cance.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Ads_Const.setrate(Home_Activity.this, false);
