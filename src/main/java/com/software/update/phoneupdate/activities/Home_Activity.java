@@ -192,9 +192,7 @@ public class Home_Activity extends MyBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String la = Ads_Const.get_languages(this);
-
-        setLocale(la);
+        setLocale(Ads_Const.get_languages(this));
 
         setContentView(R.layout.activity_home);
         Ads_Const.AllEvents(Home_Activity.this, "Come_HomeAct", "HomeActivity", "Come_HomeAct");

@@ -401,7 +401,7 @@ public class OneTimeLanguageActivity extends AppCompatActivity {
                     // value sends the user straight to Home.
                     if (Ads_Const.get_Is_Guide_Screen(OneTimeLanguageActivity.this).equalsIgnoreCase("true")) {
                         // A completed guide goes to Home whatever the API level or connectivity.
-                        if (Ads_Const.getis_guildeDone(OneTimeLanguageActivity.this) == true) {
+                        if (Ads_Const.getis_guildeDone(OneTimeLanguageActivity.this)) {
                             startActivity(new Intent(OneTimeLanguageActivity.this, Home_Activity.class));
                         } else {
                             // The guide is only shown on API 29 (Q) and above. Older devices go to
@@ -1117,7 +1117,7 @@ public class OneTimeLanguageActivity extends AppCompatActivity {
      * a system app.
      */
     private boolean isSystemPackage(PackageInfo pkgInfo) {
-        return ((pkgInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) ? true : false;
+        return ((pkgInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0);
     }
 
     /**
@@ -1148,15 +1148,13 @@ public class OneTimeLanguageActivity extends AppCompatActivity {
             // Ads count as on only when the status string is "on", ignoring case. Any other value,
             // including an empty one, takes the collapsed path.
             if (Ads_Const.get_ads_status(OneTimeLanguageActivity.this).equalsIgnoreCase("on")) {
-                {
-                    // The string "true" selects the native ad, shown in native_detail inside
-                    // addcontain. Any other value selects the inline banner in banner_native. Both
-                    // routes get fl_shimemr as the loading placeholder.
-                    if (Ads_Const.get_Is_language_Native(OneTimeLanguageActivity.this).equalsIgnoreCase("true")) {
-                        Ads_Const.LoadLanguage_NativeAdsID1(OneTimeLanguageActivity.this, native_detail, addcontain, banner_native, fl_shimemr);
-                    } else {
-                        Ads_Const.LanguageInlineBanner(OneTimeLanguageActivity.this, banner_native, fl_shimemr);
-                    }
+                // The string "true" selects the native ad, shown in native_detail inside
+                // addcontain. Any other value selects the inline banner in banner_native. Both
+                // routes get fl_shimemr as the loading placeholder.
+                if (Ads_Const.get_Is_language_Native(OneTimeLanguageActivity.this).equalsIgnoreCase("true")) {
+                    Ads_Const.LoadLanguage_NativeAdsID1(OneTimeLanguageActivity.this, native_detail, addcontain, banner_native, fl_shimemr);
+                } else {
+                    Ads_Const.LanguageInlineBanner(OneTimeLanguageActivity.this, banner_native, fl_shimemr);
                 }
             } else {
                 // Wrap-content height lets the container shrink to whatever it still holds once
