@@ -30,8 +30,8 @@ public class LanguagesActivity extends AppCompatActivity {
 
     RelativeLayout rlArebic, rlGerman, rlethopiya;
     /**
-     * Holds the code that the Done button saves. It starts at "en" and changes only when a row is
-     * tapped, so pressing Done without tapping a row saves "en", whatever code was stored before.
+     * Holds the code that the Done button saves. onCreate starts it at the stored code ("en" while
+     * none is stored), and a row tap replaces it.
      */
     public String lang = "en";
 
