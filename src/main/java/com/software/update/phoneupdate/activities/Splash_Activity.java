@@ -57,8 +57,8 @@ public class Splash_Activity extends AppCompatActivity {
     Context context;
     private GoogleMobileAdsConsentManager googleMobileAdsConsentManager;
     /**
-     * Guards initializeMobileAdsSdk so All_Code runs at most once per activity. Both the consent
-     * callback and the check right after gatherConsent can call it in the same launch.
+     * Guards initializeMobileAdsSdk so startAfterConsent runs at most once per activity. Both the
+     * consent callback and the check right after gatherConsent can call it in the same launch.
      */
     private final AtomicBoolean isMobileAdsInitializeCalled = new AtomicBoolean(false);
     private ConsentInformation consentInformation;
@@ -100,7 +100,7 @@ public class Splash_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         hideSystemNavigationBar(Splash_Activity.this);
 
-        String languagecode = logDeviceLanguage();
+        String languagecode = getDeviceLanguage();
         Log.e("Dasuuyyy", "onCreate: -------------->"+languagecode );
         if (languagecode != null) {
             Ads_Const.AllEvents(Splash_Activity.this, "Device_Language", "Splash_activity", languagecode);
@@ -155,15 +155,15 @@ public class Splash_Activity extends AppCompatActivity {
     private void GetFirebaseAdData() {
 
         Log.d("FINNY5555", "gotohome: ");
-        String ads_class = mFirebaseRemoteConfig.getString("Ads_All_Click");
+        String adsAllClick = mFirebaseRemoteConfig.getString("Ads_All_Click");
         // Numeric keys are parsed only when non-empty, so an unset key leaves the stored count as
         // it was. Any other text makes Integer.parseInt throw NumberFormatException.
         if (!mFirebaseRemoteConfig.getString("AllClick").equalsIgnoreCase(""))
         {
             Ads_Const.set_ALL_click(Splash_Activity.this, Integer.parseInt(mFirebaseRemoteConfig.getString("AllClick")));
         }
-        if (!ads_class.equalsIgnoreCase("")) {
-            Ads_Const.set_aa_ads_click(Splash_Activity.this, Integer.parseInt(ads_class));
+        if (!adsAllClick.equalsIgnoreCase("")) {
+            Ads_Const.set_aa_ads_click(Splash_Activity.this, Integer.parseInt(adsAllClick));
         }
         if (!mFirebaseRemoteConfig.getString("Ads_Home_Click").equalsIgnoreCase("")) {
             Ads_Const.set_Ads_HomeClick(this, Integer.parseInt(mFirebaseRemoteConfig.getString("Ads_Home_Click")));
@@ -460,7 +460,7 @@ public class Splash_Activity extends AppCompatActivity {
      * Resources.getSystem reports the device locale. setLocale only changes this app's resources
      * and the JVM default, so it does not affect this value.
      */
-    public String logDeviceLanguage() {
+    public String getDeviceLanguage() {
         // Get the current locale of the device
         Locale currentLocale = Resources.getSystem().getConfiguration().getLocales().get(0);
         // Get the language code (e.g., "en" for English, "kk" for Kazakh)
@@ -475,7 +475,7 @@ public class Splash_Activity extends AppCompatActivity {
      * Online launches fetch Remote Config. Offline launches route after 3000 ms using only stored
      * values.
      */
-    public void All_Code() {
+    public void startAfterConsent() {
 
         if (Ads_Const.isOnline(Splash_Activity.this)) {
             getFirebaseData();
@@ -511,7 +511,7 @@ public class Splash_Activity extends AppCompatActivity {
 
     /**
      * gatherConsent reports through the callback, possibly after a consent form. Both paths below
-     * lead into All_Code.
+     * lead into startAfterConsent.
      */
     private void requestConsent() {
         googleMobileAdsConsentManager = new GoogleMobileAdsConsentManager(this);
@@ -527,7 +527,8 @@ public class Splash_Activity extends AppCompatActivity {
                     }
                     else {
 
-                        // The stored flag is set on first use; All_Code runs on every launch.
+                        // The stored flag is set on first use; startAfterConsent runs on every
+                        // launch.
                         boolean isGDPR = Ads_Const.get_ISGDPAADS(Splash_Activity.this);
 
 
@@ -535,7 +536,7 @@ public class Splash_Activity extends AppCompatActivity {
                             Ads_Const.set_IsGDPAADS(Splash_Activity.this, true);
                             AdConstants.canRequestAds = false;
                         }
-                        All_Code();
+                        startAfterConsent();
 
                     }
                 });
@@ -555,9 +556,9 @@ public class Splash_Activity extends AppCompatActivity {
             return;
         }
 
-        // Set before All_Code so ad code reached from it sees the consent result.
+        // Set before startAfterConsent so ad code reached from it sees the consent result.
         AdConstants.canRequestAds = true;
-        All_Code();
+        startAfterConsent();
     }
     /**
      * Loads only when online, when ads status is "on" and when no guide interstitial is cached.
