@@ -93,7 +93,7 @@ public class Home_Activity extends MyBaseActivity {
     /**
      * False while a scan is running. onBackPressed ignores back during that time.
      */
-    public boolean flag = true;
+    public boolean scanIdle = true;
     LottieAnimationView llAnimationScan;
     /**
      * Static, so it outlives this activity instance. It is filled on the worker thread and read on
@@ -101,14 +101,14 @@ public class Home_Activity extends MyBaseActivity {
      */
     public static ArrayList<InfoModel> listinfo = new ArrayList<>();
     ScanImagesAsyncTask scanimgasynctask;
-    TextView tv_appname;
+    TextView tvScanText;
 
     RelativeLayout rv_loader;
 
     /**
      * Holds the text "true" or "false", and only "true" is ever checked.
      */
-    public String rate = "false";
+    public String rateDialogShown = "false";
 
     /**
      * Also used as the request code for the all-files-access settings screen.
@@ -123,24 +123,25 @@ public class Home_Activity extends MyBaseActivity {
     };
 
     /**
-     * Image buckets taken from hashmapcontent by getSocial. They are never cleared between scans.
+     * Image buckets taken from hashmapcontent by getImageBuckets. They are never cleared between
+     * scans.
      */
     HashMap<String, ArrayList<File>> listImg = new HashMap<>();
 
     /**
      * Tap counters for the rating stars. Only their parity is used.
      */
-    int star = 0, star1 = 0, star2 = 0, star3 = 0, star4 = 0;
-    int exit = 0;
+    int thirdStarTaps = 0, firstStarTaps = 0, secondStarTaps = 0, fourthStarTaps = 0, fifthStarTaps = 0;
+    int exitCount = 0;
     int val = 0, val1 = 0, val2 = 0, val3 = 0, val4 = 0;
-    int p = 0;
-    public int strNumberr = 0;
+    int backPressesAfterRating = 0;
+    public int selectedStarCount = 0;
     /**
      * Keyed by localized extension labels from string resources, not by the raw extension text.
      */
     public HashMap<String, ArrayList<File>> hashmapcontent;
     /**
-     * AppOps operation name for all-files access, checked by checkStorageApi30.
+     * AppOps operation name for all-files access, checked by isAllFilesAccessDenied.
      */
     private static final String MANAGE_EXTERNAL_STORAGE_PERMISSION = "android:manage_external_storage";
     FrameLayout fl_shimemr;
@@ -191,9 +192,7 @@ public class Home_Activity extends MyBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String la = Ads_Const.get_languages(this);
-
-        setLocale(la);
+        setLocale(Ads_Const.get_languages(this));
 
         setContentView(R.layout.activity_home);
         Ads_Const.AllEvents(Home_Activity.this, "Come_HomeAct", "HomeActivity", "Come_HomeAct");
@@ -208,7 +207,7 @@ public class Home_Activity extends MyBaseActivity {
         rlJunkFile = findViewById(R.id.rlJunkFile);
         rv_loader = findViewById(R.id.rv_loading);
         llAnimationScan = findViewById(R.id.llanimationscan);
-        tv_appname = findViewById(R.id.tv_content);
+        tvScanText = findViewById(R.id.tv_content);
         rlDuplicatePhoto = findViewById(R.id.rlDuplicatePhoto);
         rvpendingupdate = findViewById(R.id.rvpendingupdate);
 
@@ -714,7 +713,7 @@ public class Home_Activity extends MyBaseActivity {
                                 if ((g != z) && g < length
                                         && z < length) {
 
-                                    if (equalswritable(duplicatedSizeFilesFilesList.get(g),
+                                    if (haveSameContent(duplicatedSizeFilesFilesList.get(g),
                                             duplicatedSizeFilesFilesList.get(z))) {
                                         ArrayList<File> duplicatedFilesList;
                                         File file = duplicatedSizeFilesFilesList.get(g);
@@ -758,9 +757,9 @@ public class Home_Activity extends MyBaseActivity {
      * Returns false for a missing file, a length mismatch or any I/O error, so a file that cannot
      * be read is never reported as a duplicate.
      */
-    private boolean equalswritable(File file1, File file2) {
+    private boolean haveSameContent(File file1, File file2) {
         boolean equals = false;
-        String st1 = "", st2 = "", st3 = "", st4 = "", st5 = "", st6 = "";
+        String start1 = "", middle1 = "", end1 = "", start2 = "", middle2 = "", end2 = "";
         try {
             if (!file1.exists() || !file2.exists()) {
                 return false;
@@ -787,26 +786,26 @@ public class Home_Activity extends MyBaseActivity {
                         input2 = new FileInputStream(file2);
                         byte[] buffer = new byte[512];
                         IOUtils.read(input1, buffer, 0, buffer.length);
-                        st1 = new String(buffer, StandardCharsets.ISO_8859_1);
+                        start1 = new String(buffer, StandardCharsets.ISO_8859_1);
                         IOUtils.skip(input1, file1.length() / 2 - 768);
                         IOUtils.read(input1, buffer, 0, buffer.length);
-                        st2 = new String(buffer, StandardCharsets.ISO_8859_1);
+                        middle1 = new String(buffer, StandardCharsets.ISO_8859_1);
                         IOUtils.skip(input1, file1.length() - file1.length() / 2 - 768);
                         IOUtils.read(input1, buffer, 0, buffer.length);
-                        st3 = new String(buffer, StandardCharsets.ISO_8859_1);
+                        end1 = new String(buffer, StandardCharsets.ISO_8859_1);
 
                         buffer = new byte[512];
                         IOUtils.read(input2, buffer, 0, buffer.length);
-                        st4 = new String(buffer, StandardCharsets.ISO_8859_1);
+                        start2 = new String(buffer, StandardCharsets.ISO_8859_1);
                         IOUtils.skip(input2, file2.length() / 2 - 768);
                         IOUtils.read(input2, buffer, 0, buffer.length);
-                        st5 = new String(buffer, StandardCharsets.ISO_8859_1);
+                        middle2 = new String(buffer, StandardCharsets.ISO_8859_1);
                         IOUtils.skip(input2, file2.length() - file2.length() / 2 - 768);
                         IOUtils.read(input2, buffer, 0, buffer.length);
-                        st6 = new String(buffer, StandardCharsets.ISO_8859_1);
+                        end2 = new String(buffer, StandardCharsets.ISO_8859_1);
 
                         // compares the start, middle and end samples of both files
-                        if (st1.equals(st4) && st2.equals(st5) && st3.equals(st6)) {
+                        if (start1.equals(start2) && middle1.equals(middle2) && end1.equals(end2)) {
                             equals = true;
                             input1.close();
                             input2.close();
@@ -965,15 +964,15 @@ public class Home_Activity extends MyBaseActivity {
      * in the tree stops only that subtree. An exception on an entry at this level skips the rest
      * of this level.
      */
-    public void inquiryFileOfDirectory(File[] url) {
+    public void inquiryFileOfDirectory(File[] files) {
         try {
-            if (url != null) {
-                for (int i = 0; i < url.length; i++) {
-                    if (url[i].isDirectory()) {
-                        inquiryFileOfDirectory(Const.getFileList(url[i].getPath()));
+            if (files != null) {
+                for (int i = 0; i < files.length; i++) {
+                    if (files[i].isDirectory()) {
+                        inquiryFileOfDirectory(Const.getFileList(files[i].getPath()));
                     } else {
 
-                        searchFileTypeAndAddInCategory(url[i]);
+                        searchFileTypeAndAddInCategory(files[i]);
                     }
                 }
             }
@@ -1221,12 +1220,12 @@ public class Home_Activity extends MyBaseActivity {
      */
     public void animationstart() {
         llAnimationScan.playAnimation();
-        tv_appname.setVisibility(View.VISIBLE);
+        tvScanText.setVisibility(View.VISIBLE);
         try {
             YoYo.with(Techniques.Flash)
                     .duration(2000)
                     .repeat(1000)
-                    .playOn(tv_appname);
+                    .playOn(tvScanText);
         } catch (Exception e) {
         }
     }
@@ -1254,29 +1253,29 @@ public class Home_Activity extends MyBaseActivity {
     @Override
     public void onBackPressed() {
         MyAppOpen.outercount = 0;
-        // Back presses do nothing while a scan is running, because doInBackground clears flag and
-        // only onPostExecute sets it back to true.
-        if (flag) {
+        // Back presses do nothing while a scan is running, because doInBackground clears scanIdle
+        // and only onPostExecute sets it back to true.
+        if (scanIdle) {
 
-            exit = Ads_Const.get_exit(Home_Activity.this);
-
-
-            Ads_Const.set_exit(Home_Activity.this, exit = exit + 1);
+            exitCount = Ads_Const.get_exit(Home_Activity.this);
 
 
-            // rate is "true" once the rating dialog has been shown in this activity instance, so
-            // later back presses exit straight away. p cycles 0, 1, 2 and then flips rate back to
-            // "false", resetting p to 0.
-            if (rate.equalsIgnoreCase("true")) {
-                if (p == 0) {
-                    rate = "true";
-                    p = p + 1;
-                } else if (p == 1) {
-                    rate = "true";
-                    p = p + 1;
+            Ads_Const.set_exit(Home_Activity.this, exitCount = exitCount + 1);
+
+
+            // rateDialogShown is "true" once the rating dialog has been shown in this activity
+            // instance, so later back presses exit straight away. backPressesAfterRating cycles 0,
+            // 1, 2 and then flips rateDialogShown back to "false", resetting it to 0.
+            if (rateDialogShown.equalsIgnoreCase("true")) {
+                if (backPressesAfterRating == 0) {
+                    rateDialogShown = "true";
+                    backPressesAfterRating = backPressesAfterRating + 1;
+                } else if (backPressesAfterRating == 1) {
+                    rateDialogShown = "true";
+                    backPressesAfterRating = backPressesAfterRating + 1;
                 } else {
-                    rate = "false";
-                    p = 0;
+                    rateDialogShown = "false";
+                    backPressesAfterRating = 0;
                 }
 
                 if (Ads_Const.get_aa_is_exitads(Home_Activity.this).equalsIgnoreCase("true")) {
@@ -1306,7 +1305,7 @@ public class Home_Activity extends MyBaseActivity {
                         if (Ads_Const.get_exit(this) >= 4) {
 
                             if (Ads_Const.getIs_Rating(this).equalsIgnoreCase("true")) {
-                                rate = "true";
+                                rateDialogShown = "true";
                                 rate();
                             } else {
                                 if (Ads_Const.get_aa_is_exitads(Home_Activity.this).equalsIgnoreCase("true")) {
@@ -1328,9 +1327,9 @@ public class Home_Activity extends MyBaseActivity {
                         }
 
                     } else {
-                        rate = "true";
+                        rateDialogShown = "true";
                         if (Ads_Const.getIs_Rating(this).equalsIgnoreCase("true")) {
-                            rate = "true";
+                            rateDialogShown = "true";
                             rate();
                         } else {
 
@@ -1362,17 +1361,15 @@ public class Home_Activity extends MyBaseActivity {
      * onBackPressed runs only once.
      */
     public void rate() {
-        AlertDialog.Builder alert1 = new AlertDialog.Builder(this);
-        alert1.setTitle("");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("");
         View dialog_rating = getLayoutInflater().inflate(R.layout.dialog_rating, null);
-        alert1.setView(dialog_rating);
-        final AlertDialog dialog = alert1.create();
+        builder.setView(dialog_rating);
+        final AlertDialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Ads_Const.setfirsttrate(this, true);
 
 
-        // These local ImageViews shadow the int fields star..star4. The click handlers reach the
-        // counters through Home_Activity.this.
         ImageView star = dialog_rating.findViewById(R.id.star);
         ImageView star1 = dialog_rating.findViewById(R.id.star1);
         ImageView star2 = dialog_rating.findViewById(R.id.star2);
@@ -1383,9 +1380,9 @@ public class Home_Activity extends MyBaseActivity {
         TextView feedback = dialog_rating.findViewById(R.id.feedback);
         TextView cancle = dialog_rating.findViewById(R.id.cancle);
 
-        strNumberr = 0;
+        selectedStarCount = 0;
         // Each dialog starts its star counters afresh.
-        this.star = this.star1 = this.star2 = this.star3 = this.star4 = 0;
+        thirdStarTaps = firstStarTaps = secondStarTaps = fourthStarTaps = fifthStarTaps = 0;
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1401,9 +1398,9 @@ public class Home_Activity extends MyBaseActivity {
         ratebtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // strNumberr 0 means no star has been tapped. The rate button then only closes the
-                // dialog.
-                if (strNumberr == 0) {
+                // selectedStarCount 0 means no star has been tapped. The rate button then only
+                // closes the dialog.
+                if (selectedStarCount == 0) {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -1438,12 +1435,10 @@ public class Home_Activity extends MyBaseActivity {
         star.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                strNumberr = 1;
+                selectedStarCount = 1;
 
-                // The first star uses counter star1, the second uses star2 and the third uses
-                // star. Keep this mapping if the handlers change.
-                Home_Activity.this.star1++;
-                if (Home_Activity.this.star1 % 2 == 0) {
+                Home_Activity.this.firstStarTaps++;
+                if (Home_Activity.this.firstStarTaps % 2 == 0) {
 
 
                     star.setImageResource(R.drawable.icon_star);
@@ -1466,10 +1461,10 @@ public class Home_Activity extends MyBaseActivity {
         star1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                strNumberr = 2;
+                selectedStarCount = 2;
 
-                Home_Activity.this.star2++;
-                if (Home_Activity.this.star2 % 2 == 0) {
+                Home_Activity.this.secondStarTaps++;
+                if (Home_Activity.this.secondStarTaps % 2 == 0) {
                     star.setImageResource(R.drawable.fill_star);
 
                     star1.setImageResource(R.drawable.icon_star);
@@ -1491,10 +1486,10 @@ public class Home_Activity extends MyBaseActivity {
         star2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                strNumberr = 3;
+                selectedStarCount = 3;
 
-                Home_Activity.this.star++;
-                if (Home_Activity.this.star % 2 == 0) {
+                Home_Activity.this.thirdStarTaps++;
+                if (Home_Activity.this.thirdStarTaps % 2 == 0) {
                     star.setImageResource(R.drawable.fill_star);
                     star1.setImageResource(R.drawable.fill_star);
                     star2.setImageResource(R.drawable.icon_star);
@@ -1514,10 +1509,10 @@ public class Home_Activity extends MyBaseActivity {
         star3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                strNumberr = 4;
+                selectedStarCount = 4;
 
-                Home_Activity.this.star3++;
-                if (Home_Activity.this.star3 % 2 == 0) {
+                Home_Activity.this.fourthStarTaps++;
+                if (Home_Activity.this.fourthStarTaps % 2 == 0) {
                     star.setImageResource(R.drawable.fill_star);
                     star1.setImageResource(R.drawable.fill_star);
                     star2.setImageResource(R.drawable.fill_star);
@@ -1540,10 +1535,10 @@ public class Home_Activity extends MyBaseActivity {
         star4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                strNumberr = 5;
+                selectedStarCount = 5;
 
-                Home_Activity.this.star4++;
-                if (Home_Activity.this.star4 % 2 == 0) {
+                Home_Activity.this.fifthStarTaps++;
+                if (Home_Activity.this.fifthStarTaps % 2 == 0) {
                     star.setImageResource(R.drawable.fill_star);
                     star1.setImageResource(R.drawable.fill_star);
                     star2.setImageResource(R.drawable.fill_star);
@@ -1579,10 +1574,10 @@ public class Home_Activity extends MyBaseActivity {
         dialog.show();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        RelativeLayout cance = dialog.findViewById(R.id.cancle);
+        RelativeLayout cancelButton = dialog.findViewById(R.id.cancle);
         RelativeLayout submit = dialog.findViewById(R.id.submit);
         EditText edit_text = dialog.findViewById(R.id.edit_text);
-        cance.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Ads_Const.setrate(Home_Activity.this, false);
@@ -1621,7 +1616,7 @@ public class Home_Activity extends MyBaseActivity {
      * Only typeScan 1 copies the five image buckets into listImg. listImg is a field that is never
      * cleared, so any other typeScan returns whatever the last type-1 scan left there.
      */
-    public HashMap<String, ArrayList<File>> getSocial(int typeScan) {
+    public HashMap<String, ArrayList<File>> getImageBuckets(int typeScan) {
         if (typeScan == 1) {
             listImg.put(getString(R.string.jpg), hashmapcontent.get(getString(R.string.jpg)));
             listImg.put(getString(R.string.jpeg), hashmapcontent.get(getString(R.string.jpeg)));
@@ -1719,7 +1714,7 @@ public class Home_Activity extends MyBaseActivity {
      * unsafeCheckOpNoThrow, which exists only from Android 10. arePermissionDenied calls this only
      * on Android 11 and later.
      */
-    boolean checkStorageApi30() {
+    boolean isAllFilesAccessDenied() {
         AppOpsManager appOpsManager = getSystemService(AppOpsManager.class);
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                 && appOpsManager.unsafeCheckOpNoThrow(MANAGE_EXTERNAL_STORAGE_PERMISSION,
@@ -1734,7 +1729,7 @@ public class Home_Activity extends MyBaseActivity {
     private boolean arePermissionDenied() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            return checkStorageApi30();
+            return isAllFilesAccessDenied();
 
         } else {
             for (String permission : PERMISSIONS) {
@@ -1811,7 +1806,7 @@ public class Home_Activity extends MyBaseActivity {
         @Override
         public void onPostExecute(ArrayList<InfoModel> result) {
             super.onPostExecute(result);
-            flag = true;
+            scanIdle = true;
             linear.setVisibility(View.VISIBLE);
             rv_loader.setVisibility(View.GONE);
             animationstop();
@@ -1834,19 +1829,19 @@ public class Home_Activity extends MyBaseActivity {
         }
 
         @Override
-        public void onProgressUpdate(Integer... GroupNo) {
-            super.onProgressUpdate(GroupNo);
+        public void onProgressUpdate(Integer... values) {
+            super.onProgressUpdate(values);
         }
 
         /**
-         * Runs off the UI thread but changes activity fields (flag, hashmapcontent, listImg,
+         * Runs off the UI thread but changes activity fields (scanIdle, hashmapcontent, listImg,
          * listinfo). Any exception is swallowed, so a failed scan looks the same as a scan that
          * found nothing.
          */
         @Override
         public ArrayList<InfoModel> doInBackground(String... params) {
             try {
-                flag = false;
+                scanIdle = false;
 
 
                 final String SDCARD = Environment.getExternalStorageDirectory().getAbsolutePath();
@@ -1864,67 +1859,67 @@ public class Home_Activity extends MyBaseActivity {
                 getSdCard();
 
 
-                HashMap<String, ArrayList<File>> listsoc = getSocial(typeScan);
+                HashMap<String, ArrayList<File>> imageBuckets = getImageBuckets(typeScan);
 
-                if (listsoc != null) {
+                if (imageBuckets != null) {
 
                     listinfo.clear();
 
 
                     HashMap<Long, ArrayList<File>> duplicatesList;
 
-                    ArrayList<String> AsortedKey = new ArrayList<String>(listsoc.keySet());
-                    if (!AsortedKey.isEmpty()) {
+                    ArrayList<String> extensionKeys = new ArrayList<String>(imageBuckets.keySet());
+                    if (!extensionKeys.isEmpty()) {
                         // Group numbers run on across all image extensions and only grow for
                         // non-empty groups. With two jpg groups and one png group the titles end
                         // in 1, 2 and 3.
-                        int GroupNo = 1;
-                        for (int i = 0; i < AsortedKey.size(); i++) {
+                        int groupNumber = 1;
+                        for (int i = 0; i < extensionKeys.size(); i++) {
 
 
-                            duplicatesList = serchDuplicates(listsoc.get(AsortedKey
+                            duplicatesList = serchDuplicates(imageBuckets.get(extensionKeys
                                     .get(i)));
 
 
                             if (duplicatesList != null && duplicatesList.size() > 0) {
 
 
-                                ArrayList<Long> Ad_sortedKey = new ArrayList<Long>(
+                                ArrayList<Long> groupKeys = new ArrayList<Long>(
                                         duplicatesList.keySet());
-                                for (Long aLong : Ad_sortedKey) {
-                                    InfoModel model_img = new InfoModel();
+                                for (Long groupKey : groupKeys) {
+                                    InfoModel group = new InfoModel();
 
 
-                                    ArrayList<File> model = duplicatesList.get(aLong);
+                                    ArrayList<File> duplicateFiles = duplicatesList.get(groupKey);
 
 
-                                    if (model != null && model.size() > 0) {
-                                        model_img
+                                    if (duplicateFiles != null && duplicateFiles.size() > 0) {
+                                        group
                                                 .setTitleGroup(
                                                         getResources().getString(R.string.dublicate_set)
-                                                                + " " + GroupNo);
+                                                                + " " + groupNumber);
 
                                         ArrayList<Copy> lstImageItems = new ArrayList<>();
                                         lstImageItems.clear();
-                                        for (int j = 0; j < model.size(); j++) {
-                                            Copy items = new Copy();
-                                            items.setFile(model.get(j));
-                                            items.setTypeFile(FileTypes.getType(model.get(j).getPath()));
+                                        for (int j = 0; j < duplicateFiles.size(); j++) {
+                                            Copy copy = new Copy();
+                                            copy.setFile(duplicateFiles.get(j));
+                                            copy.setTypeFile(FileTypes.getType(duplicateFiles.get(j).getPath()));
                                             // Only the first copy in each group is set unchecked
                                             // here. The other copies keep whatever default Copy
                                             // gives them.
                                             if (j == 0) {
-                                                items.setChecked(false);
+                                                copy.setChecked(false);
                                             }
-                                            lstImageItems.add(items);
+                                            lstImageItems.add(copy);
                                         }
 
-                                        model_img.setListDuplicate(lstImageItems);
-                                        publishProgress(GroupNo);
-                                        GroupNo++;
+                                        group.setListDuplicate(lstImageItems);
+                                        publishProgress(groupNumber);
+                                        groupNumber++;
 
                                     }
-                                    listinfo.add(model_img);
+                                    listinfo.add(group);
                                 }
 
                             }
