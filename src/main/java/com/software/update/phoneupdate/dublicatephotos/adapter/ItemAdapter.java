@@ -121,36 +121,35 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
       File file = copy.getFile();
       if (copy.getTypeFile() == 1) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
 
         if (file.exists()) {
           Uri selectedUri = FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".provider", file);
-          // Flag value 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the
-          // content URI.
-          this.context.grantUriPermission(this.context.getPackageName(), selectedUri, 1);
+          // Lets the chosen app read the content URI.
+          this.context.grantUriPermission(this.context.getPackageName(), selectedUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
           intent.setDataAndType(selectedUri, "audio/*");
-          intent.setFlags(1);
+          intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
           this.context.startActivity(Intent.createChooser(intent, "Complete action using"));
         }
       }
 
 
       else if (copy.getTypeFile() == 2) {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri selectedUri = FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".provider", file);
-        this.context.grantUriPermission(this.context.getPackageName(), selectedUri, 1);
+        this.context.grantUriPermission(this.context.getPackageName(), selectedUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setType("*/*");
         // setData clears the type set just above, so this intent carries only the URI.
         intent.setData(selectedUri);
         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         this.context.startActivity(Intent.createChooser(intent, "Complete action using"));
       } else {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri selectedUri = FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".provider", file);
-        this.context.grantUriPermission(this.context.getPackageName(), selectedUri, 1);
+        this.context.grantUriPermission(this.context.getPackageName(), selectedUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setType("*/*");
         intent.setData(selectedUri);
-        intent.setFlags(1);
+        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         this.context.startActivity(Intent.createChooser(intent, "Complete action using"));
 
       }
