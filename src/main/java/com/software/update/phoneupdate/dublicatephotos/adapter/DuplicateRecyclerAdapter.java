@@ -42,8 +42,7 @@ public class DuplicateRecyclerAdapter extends RecyclerView.Adapter<DuplicateRecy
     @NonNull
     @Override
     public SectionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view;
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.section_row_dupicate, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.section_row_dupicate, parent, false);
         return new SectionViewHolder(view);
     }
 

@@ -73,7 +73,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
       holder.tvSize.setText(Const.formatfilesize(mcopy.getFile().length()));
       // Every bind adds this file's length to the shared total, and nothing here subtracts it, so
       // rebinding a cell after scrolling adds the same length again.
-      Ads_Const.totalfilesize = (float) (Ads_Const.totalfilesize + copyitem.get(position).getFile().length());
+      Ads_Const.totalfilesize = Ads_Const.totalfilesize + copyitem.get(position).getFile().length();
       holder.tvPath.setText(mcopy.getFile().getPath());
       // The state comes from the model, not from the recycled view, so a reused cell shows the
       // right tick.
@@ -273,8 +273,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
         try {
           file.createNewFile();
           System.out.println("File Created successfully");
-          InputStream caInput;
-          caInput = context.getAssets().open("DBname.sqlite");
+          InputStream caInput = context.getAssets().open("DBname.sqlite");
           OutputStream output = new FileOutputStream(file);
           byte[] buffer = new byte[1024];
           int length;

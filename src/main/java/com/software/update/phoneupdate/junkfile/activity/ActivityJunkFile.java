@@ -744,7 +744,7 @@ public class ActivityJunkFile extends BaseActivity {
                         // executes this inline. scan grows by the length of each published string:
                         // a 15-character name adds 15.
                         scan = scan + values[0].length();
-                        tvtotalcache.setText("" + Const.formatonly(scan));
+                        tvtotalcache.setText(Const.formatonly(scan));
                     }
                 });
             }
@@ -865,7 +865,7 @@ public class ActivityJunkFile extends BaseActivity {
                     @Override
                     public void run() {
                         scan = scan + values[0].length();
-                        tvtotalcache.setText("" + Const.formatonly(scan));
+                        tvtotalcache.setText(Const.formatonly(scan));
                     }
                 });
             }
@@ -953,7 +953,7 @@ public class ActivityJunkFile extends BaseActivity {
                     @Override
                     public void run() {
                         scan = scan + values[0].length();
-                        tvtotalcache.setText("" + Const.formatonly(scan));
+                        tvtotalcache.setText(Const.formatonly(scan));
                     }
                 });
             }
@@ -1012,7 +1012,7 @@ public class ActivityJunkFile extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        tvtotalcache.setText("" + Const.formatonly(values[0].length()));
+                        tvtotalcache.setText(Const.formatonly(values[0].length()));
                         // Unlike the other scans, this one sets scan to the length of the latest
                         // name instead of adding to it, and shows only that length.
                         scan = values[0].length();

@@ -86,7 +86,6 @@ public class ActiveExpandableListView extends ExpandableListView {
     public boolean collectAnimation(int groupPosition) {
         long pos = getPackedPositionForGroup(groupPosition);
         int flatPos = getFlatListPosition(pos);
-        boolean isCollapse;
         // A header at or below the bottom edge, or outside the visible rows, collapses at once
         // without animating.
         if (flatPos != -1) {
@@ -96,12 +95,10 @@ public class ActiveExpandableListView extends ExpandableListView {
                 int bottom = itemView.getBottom();
                 int listViewBottom = getBottom();
                 if (bottom >= listViewBottom) {
-                    isCollapse = collapseGroup(groupPosition);
-                    return isCollapse;
+                    return collapseGroup(groupPosition);
                 }
             } else  {
-                isCollapse = collapseGroup(groupPosition);
-                return isCollapse;
+                return collapseGroup(groupPosition);
             }
         }
         // If the first visible row is a child of this group, the children above it get zero height
@@ -116,8 +113,7 @@ public class ActiveExpandableListView extends ExpandableListView {
         animationExpAndadapter.LetsCollapseAnimation(groupPosition, offset);
         animationExpAndadapter.notifyDataSetChanged();
         // Reports whether the group is still expanded, which stays true until the animation ends.
-        isCollapse = isGroupExpanded(groupPosition);
-        return isCollapse;
+        return isGroupExpanded(groupPosition);
     }
 
     public int getAnimationTime() {

@@ -56,8 +56,7 @@ public class AnswerAcitvity extends BaseActivity {
 
 
     public void setLocale(String lang) {
-        Locale locale;
-        locale = new Locale(lang);
+        Locale locale = new Locale(lang);
         Locale.setDefault(locale);
         Resources resources = getResources();
         Configuration config = resources.getConfiguration();
