@@ -13,8 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.software.update.phoneupdate.R;
 
-import java.net.URL;
-
 /**
  * Shows one of two fixed drawables in an ImageSwitcher, picked by the previous and next buttons.
  */
@@ -58,10 +56,6 @@ public class ImageSwitcherActivity extends AppCompatActivity {
                 sw.setImageResource(R.drawable.bg_func_notification_manager);
             }
         });
-    }
-
-    protected Long doInBackground(URL... urls) {
-        return null;
     }
 
 }

@@ -383,9 +383,7 @@ public class ActivityJunkFile extends BaseActivity {
      */
     public void getjunkItem(List<File> apkFileList) {
 
-        if (apkFileList == null || apkFileList.size() <= 0) {
-
-        } else {
+        if (apkFileList != null && apkFileList.size() > 0) {
             CollectItem collectItem = new CollectItem();
             collectItem.setTitle(getString(R.string.obsolete_apk));
             // APK entries are type 0 and start checked, so this whole group is selected by
@@ -449,8 +447,7 @@ public class ActivityJunkFile extends BaseActivity {
     }
 
     public void getjunkfiledownload(File downloadfiles[]) {
-        if (downloadfiles==null||downloadfiles.length<=0){
-        }else{
+        if (downloadfiles!=null&&downloadfiles.length>0){
             CollectItem collectItem = new CollectItem();
             collectItem.setTitle(getString(R.string.downloader_files));
             // Download entries are type 2 and start unchecked, so they are cleaned only if the
@@ -462,27 +459,12 @@ public class ActivityJunkFile extends BaseActivity {
             long smalltotal = 0;
 
             for (File file : downloadfiles) {
-                long finalSmalltotal1 = smalltotal + file.length();
-                Runnable callbackRunnable = new Runnable() {
-                    @Override
-                    public void run() {
-                        a1.setText(finalSmalltotal1+"");
-                        tvtotalcache.setText(finalSmalltotal1+"");
-                    }
-                };
                 smallItems.add(
                         new SmallItem(file.getName(), file.getName(),
                                 ContextCompat.getDrawable(this, R.drawable.ic_android_white_24dp),
                                 file.length(), 2, file.getPath(), false));
                 smalltotal += file.length();
             }
-            long finalSmalltotal = smalltotal;
-            Runnable callbackRunnable = new Runnable() {
-                @Override
-                public void run() {
-                    a1.setText(finalSmalltotal+"");
-                }
-            };
             collectItem.setTotal(smalltotal);
             collectItem.setItems(smallItems);
             groupitems.add(collectItem);
@@ -501,9 +483,7 @@ public class ActivityJunkFile extends BaseActivity {
      * Receives argearraylist itself. Large files are type 3 and start unchecked.
      */
     public void getLargeFile(List<File> mFiles1) {
-        if (mFiles1.size() == 0) {
-
-        } else {
+        if (mFiles1.size() != 0) {
             CollectItem collectItem = new CollectItem();
             collectItem.setTitle(getString(R.string.large_files));
             collectItem.setIsCheck(false);
@@ -517,13 +497,6 @@ public class ActivityJunkFile extends BaseActivity {
                                 file.length(), 3, file.getPath(), false)
                 );
                 total += file.length();
-                long finalTotal1 = total;
-                Runnable callbackRunnable = new Runnable() {
-                    @Override
-                    public void run() {
-                        a1.setText(finalTotal1+"");
-                    }
-                };
             }
             collectItem.setItems(smallItems);
             collectItem.setTotal(total);
@@ -966,9 +939,7 @@ public class ActivityJunkFile extends BaseActivity {
             // directories left out. A missing or unreadable directory yields null, which
             // getjunkfiledownload treats as empty.
             File[] downloadfiles = file.listFiles(File::isFile);
-            if (downloadfiles == null || downloadfiles.length == 0) {
-
-            } else {
+            if (downloadfiles != null && downloadfiles.length != 0) {
                 int length = downloadfiles.length;
                 for (int i = 0; i < length; i++) {
                     publishProgress(downloadfiles[i].getPath());
