@@ -75,7 +75,7 @@ public class ActivityJunkFile extends BaseActivity {
     private CleanAdapter cleanAdapter;
     private long totaljunk;
     private Boolean isExit = false;
-    public ArrayList<File> argearraylist = new ArrayList<>();
+    public ArrayList<File> largeFiles = new ArrayList<>();
     private LinearLayout banner_native1;
     FrameLayout fl_shimemr1;
     View viewloader,my_view,includenative;
@@ -264,7 +264,7 @@ public class ActivityJunkFile extends BaseActivity {
                 a1.setText("0");
                 viewloader.setVisibility(View.VISIBLE);
                 startivloading();
-                getFilesFromAllfiles();
+                startScan();
 
             } else {
                 cleanAdapter.notifyDataSetChanged();
@@ -370,18 +370,18 @@ public class ActivityJunkFile extends BaseActivity {
 
     }
 
-    public void getFilesFromAllfiles() {
+    public void startScan() {
         // The four scans run as a chain. Each completion callback builds its group and starts the
         // next scan, in the order APK files, app caches, downloads, large files. Only the last one
         // calls updateAdapter, so the groups always appear in that order.
-        ScanApkFiles scanLargeFiles = new ScanApkFiles(this::getjunkItem);
-        scanLargeFiles.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        ScanApkFiles scanApkFiles = new ScanApkFiles(this::onApkScanCompleted);
+        scanApkFiles.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
     /**
      * Runs on the main thread from onPostExecute. A null or empty list adds no group but still
      * hides the spinners and moves the chain on to the cache scan.
      */
-    public void getjunkItem(List<File> apkFileList) {
+    public void onApkScanCompleted(List<File> apkFileList) {
 
         if (apkFileList != null && apkFileList.size() > 0) {
             CollectItem collectItem = new CollectItem();
@@ -413,10 +413,10 @@ public class ActivityJunkFile extends BaseActivity {
         loading_apkimg.setVisibility(View.VISIBLE);
         rotatelargefile.setVisibility(View.GONE);
         loading_largefiles.setVisibility(View.VISIBLE);
-        getCacheFile();
+        startCacheScan();
     }
-    private void getCacheFile() {
-        TaskScan scanSystemCache = new TaskScan(this::getcachefile);
+    private void startCacheScan() {
+        TaskScan scanSystemCache = new TaskScan(this::onCacheScanCompleted);
         scanSystemCache.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
@@ -424,7 +424,7 @@ public class ActivityJunkFile extends BaseActivity {
      * total is the cache scan's sum alone, so a1 and the size label are overwritten rather than
      * added to.
      */
-    public void getcachefile(long total, List<SmallItem> mItems) {
+    public void onCacheScanCompleted(long total, List<SmallItem> mItems) {
         a1.setText(total+"");
         BoxTool.setTextsize(total, tvtotalcache, tvtype);
         // No cache group is added when no package passed the size and SelectUtils filters.
@@ -439,14 +439,14 @@ public class ActivityJunkFile extends BaseActivity {
         }
         rotateloadcache.setVisibility(View.GONE);
         loading_loadcache.setVisibility(View.VISIBLE);
-        getFilesFromDirFileDownload();
+        startDownloadScan();
     }
-    public void getFilesFromDirFileDownload() {
-        ScanDownLoadFiles scanLargeFiles = new ScanDownLoadFiles(this::getjunkfiledownload);
-        scanLargeFiles.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    public void startDownloadScan() {
+        ScanDownLoadFiles scanDownloadFiles = new ScanDownLoadFiles(this::onDownloadScanCompleted);
+        scanDownloadFiles.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
-    public void getjunkfiledownload(File downloadfiles[]) {
+    public void onDownloadScanCompleted(File downloadfiles[]) {
         if (downloadfiles!=null&&downloadfiles.length>0){
             CollectItem collectItem = new CollectItem();
             collectItem.setTitle(getString(R.string.downloader_files));
@@ -472,25 +472,25 @@ public class ActivityJunkFile extends BaseActivity {
         }
         rotateloaddownloadfiles.setVisibility(View.GONE);
         loading_loadfiles.setVisibility(View.VISIBLE);
-        getLargeFile();
+        startLargeFileScan();
     }
 
-    private void getLargeFile() {
-        ScanLargeFiles scanLargeFiles = new ScanLargeFiles(this::getLargeFile);
+    private void startLargeFileScan() {
+        ScanLargeFiles scanLargeFiles = new ScanLargeFiles(this::onLargeFileScanCompleted);
         scanLargeFiles.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
     /**
-     * Receives argearraylist itself. Large files are type 3 and start unchecked.
+     * Receives largeFiles itself. Large files are type 3 and start unchecked.
      */
-    public void getLargeFile(List<File> mFiles1) {
-        if (mFiles1.size() != 0) {
+    public void onLargeFileScanCompleted(List<File> files) {
+        if (files.size() != 0) {
             CollectItem collectItem = new CollectItem();
             collectItem.setTitle(getString(R.string.large_files));
             collectItem.setIsCheck(false);
             collectItem.setType(0);
             List<SmallItem> smallItems = new ArrayList<>();
             long total = 0;
-            for (File file : mFiles1) {
+            for (File file : files) {
                 smallItems.add(
                         new SmallItem(file.getName(), file.getName(),
                                 ContextCompat.getDrawable(this, R.drawable.ic_android_white_24dp),
@@ -552,21 +552,21 @@ public class ActivityJunkFile extends BaseActivity {
         // Set only here, once all four scans have completed.
         isExit = true;
     }
-    public void cleanUp(List<SmallItem> listItem) {
+    public void startCleanAnimation(List<SmallItem> listItem) {
         // Files are removed only after the cleanup animation reports onStop. Exceptions from the
         // deletion pass are swallowed.
         junkfilecleanup.startAnimationClean(listItem, 100, new com.software.update.phoneupdate.junkfile.lister.Animation() {
             @Override
             public void onStop() {
                 try {
-                    getfilecleanup(listItem);
+                    deleteJunk(listItem);
                 } catch (Exception e){}
 
             }
         });
     }
 
-    public void getfilecleanup(List<SmallItem> listItem) {
+    public void deleteJunk(List<SmallItem> listItem) {
         if (listItem.size() == 0) {
             return;
         } else {
@@ -595,12 +595,12 @@ public class ActivityJunkFile extends BaseActivity {
                             // then Context.deleteFile with the bare name, which only touches files
                             // in this app's private files directory. Failures are swallowed, so
                             // one file cannot stop the loop.
-                            File file11 = new File((item).getPath());
-                            file11.delete();
-                            if (file11.exists()) {
-                                file11.getCanonicalFile().delete();
-                                if (file11.exists()) {
-                                    deleteFile((file11).getName());
+                            File file = new File(item.getPath());
+                            file.delete();
+                            if (file.exists()) {
+                                file.getCanonicalFile().delete();
+                                if (file.exists()) {
+                                    deleteFile(file.getName());
                                 }
                             }
                         } catch (Exception e) {
@@ -638,7 +638,7 @@ public class ActivityJunkFile extends BaseActivity {
             }
         }
         if (!listItem.isEmpty()) {
-            cleanUp(listItem);
+            startCleanAnimation(listItem);
         } else {
             Toast.makeText(this, getString(R.string.selcet_file_to_clean), Toast.LENGTH_LONG).show();
         }
@@ -805,7 +805,7 @@ public class ActivityJunkFile extends BaseActivity {
                         return;
                     }
                     mTotalSize += cacheSize;
-                    // Type 1 marks an app-cache entry with a null path. getfilecleanup handles
+                    // Type 1 marks an app-cache entry with a null path. deleteJunk handles
                     // type 1 by package name, not by file.
                     apps.add(new SmallItem(pkgName, packageManager.getApplicationLabel(applicationInfo).toString(),
                             applicationInfo.loadIcon(packageManager), cacheSize, 1, null, true));
@@ -818,7 +818,7 @@ public class ActivityJunkFile extends BaseActivity {
     }
 
     public interface OnScanLargeFiles {
-        void onScanCompleted(List<File> mFiles1);
+        void onScanCompleted(List<File> files);
     }
 
 
@@ -860,7 +860,7 @@ public class ActivityJunkFile extends BaseActivity {
 
         /**
          * Walks external storage depth-first and collects files of at least 10 MB that are not
-         * APKs. Every call appends to the activity field argearraylist and returns that same list,
+         * APKs. Every call appends to the activity field largeFiles and returns that same list,
          * so recursive results need no merging, and a second scan would append to the entries of
          * the first.
          */
@@ -883,8 +883,8 @@ public class ActivityJunkFile extends BaseActivity {
                                 // Adds to totaljunk from the background thread while scanning.
                                 // updateSize later rebuilds totaljunk from the checked items once
                                 // all scans have finished.
-                                accessfile(file.length());
-                                argearraylist.add(file);
+                                addToTotalJunk(file.length());
+                                largeFiles.add(file);
                             }
                         }
                         // Only entries of the storage root sleep, 100 ms each, so a root with 40
@@ -902,7 +902,7 @@ public class ActivityJunkFile extends BaseActivity {
             } catch (Exception e) {
             }
 
-            return argearraylist;
+            return largeFiles;
         }
     }
 
@@ -911,10 +911,10 @@ public class ActivityJunkFile extends BaseActivity {
     }
 
     private class ScanDownLoadFiles extends AsyncTask<Void, String, File[]> {
-        private OnScanDownloadFiles mOnScanLargeFilesListener;
+        private OnScanDownloadFiles mOnScanDownloadFilesListener;
 
         public ScanDownLoadFiles(OnScanDownloadFiles listener) {
-            mOnScanLargeFilesListener = listener;
+            mOnScanDownloadFilesListener = listener;
         }
 
         @Override
@@ -937,7 +937,7 @@ public class ActivityJunkFile extends BaseActivity {
             File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
             // Only the top-level files of the public Downloads directory are returned,
             // directories left out. A missing or unreadable directory yields null, which
-            // getjunkfiledownload treats as empty.
+            // onDownloadScanCompleted treats as empty.
             File[] downloadfiles = file.listFiles(File::isFile);
             if (downloadfiles != null && downloadfiles.length != 0) {
                 int length = downloadfiles.length;
@@ -957,8 +957,8 @@ public class ActivityJunkFile extends BaseActivity {
 
         @Override
         public void onPostExecute(File[] files) {
-            if (mOnScanLargeFilesListener != null) {
-                mOnScanLargeFilesListener.onScanCompleted(files);
+            if (mOnScanDownloadFilesListener != null) {
+                mOnScanDownloadFilesListener.onScanCompleted(files);
             }
 
         }
@@ -969,10 +969,10 @@ public class ActivityJunkFile extends BaseActivity {
     }
 
     private class ScanApkFiles extends AsyncTask<Void, String, List<File>> {
-        private OnScanApkFile mOnScanLargeFilesListener;
+        private OnScanApkFile mOnScanApkFileListener;
 
         public ScanApkFiles(OnScanApkFile listener) {
-            mOnScanLargeFilesListener = listener;
+            mOnScanApkFileListener = listener;
         }
 
         @Override
@@ -1018,8 +1018,8 @@ public class ActivityJunkFile extends BaseActivity {
 
         @Override
         public void onPostExecute(List<File> items) {
-            if (mOnScanLargeFilesListener != null) {
-                mOnScanLargeFilesListener.onScanCompleted(items);
+            if (mOnScanApkFileListener != null) {
+                mOnScanApkFileListener.onScanCompleted(items);
             }
         }
     }
@@ -1028,7 +1028,7 @@ public class ActivityJunkFile extends BaseActivity {
         void onScanCompleted(List<File> apkFileList);
     }
 
-    private void accessfile(long length) {
+    private void addToTotalJunk(long length) {
         totaljunk = length + totaljunk;
 
     }
