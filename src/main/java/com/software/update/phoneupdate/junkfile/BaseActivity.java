@@ -70,11 +70,11 @@ public class BaseActivity extends AppCompatActivity {
         if (imBackToolbar != null) {
             // Routes the toolbar back button to onBackPressed, so a subclass override changes what
             // it does; AnswerAcitvity goes home.
-            imBackToolbar.setOnClickListener(this::initcontroll);
+            imBackToolbar.setOnClickListener(this::onBackToolbarClick);
         }
     }
 
-    public void initcontroll(View view) {
+    public void onBackToolbarClick(View view) {
         onBackPressed();
     }
 

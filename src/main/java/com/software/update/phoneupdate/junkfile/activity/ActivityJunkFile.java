@@ -236,9 +236,9 @@ public class ActivityJunkFile extends BaseActivity {
         try {
             cleanAdapter = new CleanAdapter(this, groupitems, new CleanAdapter.OnBaseClickListener() {
                 @Override
-                public void onBaseClick(int position) {
+                public void onGroupClick(int position) {
                     if (recyclerview.isGroupExpanded(position)) {
-                        recyclerview.collectAnimation(position);
+                        recyclerview.collapseAnimation(position);
                     } else {
                         recyclerview.expandAnimation(position);
                     }
@@ -260,7 +260,7 @@ public class ActivityJunkFile extends BaseActivity {
             // present, the adapter is just refreshed.
             if (groupitems.size() == 0) {
 
-                BoxTool.setTextsize(0, tvtotalcache, tvtype);
+                BoxTool.setSizeText(0, tvtotalcache, tvtype);
                 a1.setText("0");
                 viewloader.setVisibility(View.VISIBLE);
                 startivloading();
@@ -353,7 +353,7 @@ public class ActivityJunkFile extends BaseActivity {
                 }
             }
         }
-        BoxTool.setTextsize(totaljunk, tvtotalcache, tvtype);
+        BoxTool.setSizeText(totaljunk, tvtotalcache, tvtype);
     }
 
 
@@ -426,7 +426,7 @@ public class ActivityJunkFile extends BaseActivity {
      */
     public void onCacheScanCompleted(long total, List<SmallItem> mItems) {
         a1.setText(total+"");
-        BoxTool.setTextsize(total, tvtotalcache, tvtype);
+        BoxTool.setSizeText(total, tvtotalcache, tvtype);
         // No cache group is added when no package passed the size and SelectUtils filters.
         if (mItems.size()!=0){
             CollectItem collectItem = new CollectItem();
@@ -517,7 +517,7 @@ public class ActivityJunkFile extends BaseActivity {
             for (int i = 0; i < groupitems.size(); i++) {
                 // Flips the expanded state of every group using the list's own animations.
                 if (recyclerview.isGroupExpanded(i)) {
-                    recyclerview.collectAnimation(i);
+                    recyclerview.collapseAnimation(i);
                 } else {
                     recyclerview.expandAnimation(i);
                 }

@@ -28,8 +28,8 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.SuggestHol
         this.functions = functions;
     }
 
-    public void setmClickItemListener(ClickItemListener mClickItemListener) {
-        this.mClickItemListener = mClickItemListener;
+    public void setClickItemListener(ClickItemListener listener) {
+        this.mClickItemListener = listener;
     }
 
     @NonNull
@@ -43,7 +43,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.SuggestHol
     public void onBindViewHolder(@NonNull SuggestHolder holder, int position) {
         final Arranges.FUNCTION function = functions[position];
         holder.tvTitle.setText(function.title);
-        holder.viewLeft.setBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), function.color_2));
+        holder.viewLeft.setBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), function.color));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -23,7 +23,7 @@ import java.util.List;
 public class CleanAdapter extends ActiveExpandableListView.AnimationExpandAdapter {
 
     public interface OnBaseClickListener {
-        void onBaseClick(int groupPosition);
+        void onGroupClick(int groupPosition);
 
         void onSelectItemHeader(int groupPosition, boolean isCheck);
 
@@ -101,7 +101,7 @@ public class CleanAdapter extends ActiveExpandableListView.AnimationExpandAdapte
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onBaseClick(groupPosition);
+                listener.onGroupClick(groupPosition);
             }
         });
         return convertView;

@@ -27,7 +27,7 @@ public class BoxTool {
      * Splits a size into number and unit on the scale of Const.formatfilesize: 1536 gives "1.5"
      * and "KB"; 0 or less gives "0" and "B".
      */
-    public static void setTextsize(long bytes, TextView number, TextView unit) {
+    public static void setSizeText(long bytes, TextView number, TextView unit) {
         if (bytes <= 0) {
             number.setText("0");
             unit.setText("B");

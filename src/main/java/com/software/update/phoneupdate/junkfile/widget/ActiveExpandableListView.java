@@ -24,7 +24,7 @@ import java.util.List;
 public class ActiveExpandableListView extends ExpandableListView {
 
     private static final int TIME_ANIMATION = 300;
-    private AnimationExpandAdapter animationExpAndadapter;
+    private AnimationExpandAdapter animationExpandAdapter;
 
     public ActiveExpandableListView(Context context) {
         super(context);
@@ -46,15 +46,15 @@ public class ActiveExpandableListView extends ExpandableListView {
         if (!(adapter instanceof AnimationExpandAdapter)) {
             throw new ClassCastException(adapter.toString() + " must implement AnimatedExpandableListAdapter");
         }
-        animationExpAndadapter = (AnimationExpandAdapter) adapter;
-        animationExpAndadapter.setParent(this);
+        animationExpandAdapter = (AnimationExpandAdapter) adapter;
+        animationExpandAdapter.setParent(this);
     }
 
     public boolean expandAnimation(int groupPosition) {
         try {
             // The last group uses the framework's own expand animation instead of the height
             // animation.
-            if (groupPosition == animationExpAndadapter.getGroupCount() - 1) {
+            if (groupPosition == animationExpandAdapter.getGroupCount() - 1) {
                 return expandGroup(groupPosition, true);
             }
             long pos = getPackedPositionForGroup(groupPosition);
@@ -69,13 +69,13 @@ public class ActiveExpandableListView extends ExpandableListView {
                     // off screen. The group expands without animating, and its height is marked
                     // unknown so a later collapse measures it.
                     if (bottom >= listViewBottom) {
-                        animationExpAndadapter.notifyGroupExpanded(groupPosition);
+                        animationExpandAdapter.notifyGroupExpanded(groupPosition);
                         return expandGroup(groupPosition);
                     }
                 }
             }
             // Animates from child 0; no earlier children are given zero height.
-            animationExpAndadapter.LetsExpandAnimation(groupPosition, 0);
+            animationExpandAdapter.LetsExpandAnimation(groupPosition, 0);
             return expandGroup(groupPosition);
         } catch (Exception ignore) {
         }
@@ -83,7 +83,7 @@ public class ActiveExpandableListView extends ExpandableListView {
         return false;
     }
 
-    public boolean collectAnimation(int groupPosition) {
+    public boolean collapseAnimation(int groupPosition) {
         long pos = getPackedPositionForGroup(groupPosition);
         int flatPos = getFlatListPosition(pos);
         // A header at or below the bottom edge, or outside the visible rows, collapses at once
@@ -110,8 +110,8 @@ public class ActiveExpandableListView extends ExpandableListView {
         }
         // Only marks the group as animating. The collapse animation starts on the next
         // getChildView, and collapseGroup runs when it ends.
-        animationExpAndadapter.LetsCollapseAnimation(groupPosition, offset);
-        animationExpAndadapter.notifyDataSetChanged();
+        animationExpandAdapter.LetsCollapseAnimation(groupPosition, offset);
+        animationExpandAdapter.notifyDataSetChanged();
         // Reports whether the group is still expanded, which stays true until the animation ends.
         return isGroupExpanded(groupPosition);
     }

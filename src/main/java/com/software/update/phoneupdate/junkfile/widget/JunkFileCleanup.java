@@ -50,9 +50,9 @@ public class JunkFileCleanup extends FrameLayout {
     }
 
     /**
-     * Shows this view, plays for time ms, then calls lister.onStop() on the main thread.
+     * Shows this view, plays for time ms, then calls listener.onStop() on the main thread.
      */
-    public void startAnimationClean(final List<SmallItem> items, int time, final Animation lister) {
+    public void startAnimationClean(final List<SmallItem> items, int time, final Animation listener) {
         setVisibility(View.VISIBLE);
         bringToFront();
         avCleanFile.playAnimation();
@@ -72,7 +72,7 @@ public class JunkFileCleanup extends FrameLayout {
             @Override
             public void onAnimationEnd(Animator animation) {
                 avCleanFile.cancelAnimation();
-                lister.onStop();
+                listener.onStop();
             }
         });
         animator.start();

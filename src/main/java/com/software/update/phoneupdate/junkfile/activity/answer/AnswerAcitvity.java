@@ -109,7 +109,7 @@ public class AnswerAcitvity extends BaseActivity {
         }
         if (function != null) {
             tvtoolbar.setText(getString(function.title));
-            tvheader.setText(getString(function.headerans));
+            tvheader.setText(getString(function.resultHeader));
 
             SelectUtils.setLastTimeUseFunction(function);
         }
@@ -148,9 +148,9 @@ public class AnswerAcitvity extends BaseActivity {
                     public void run() {
                         done.setVisibility(View.GONE);
                         // Falls back to "restult_like.json" when no function was resolved.
-                        lottieanimationCongratulation.setAnimation(function != null ? function.jsonans : "restult_like.json");
+                        lottieanimationCongratulation.setAnimation(function != null ? function.resultAnimation : "restult_like.json");
                        if(function != null){
-                           lottieanimationCongratulation.setColorFilter(getResources().getColor(function.color_2));
+                           lottieanimationCongratulation.setColorFilter(getResources().getColor(function.color));
                        }
                         lottieanimationCongratulation.playAnimation();
                         YoYo.with(Techniques.SlideInUp)
@@ -200,7 +200,7 @@ public class AnswerAcitvity extends BaseActivity {
 
         answeradapter = new AnswerAdapter(dataList, Arranges.TYPE_DISPLAY_ADAPTER.SUGGEST);
 
-        answeradapter.setmClickItemListener((d) -> {
+        answeradapter.setClickItemListener((d) -> {
             initdataanswer(d);
         });
         rcAnswerSuggest.setAdapter(answeradapter);
