@@ -11,33 +11,33 @@ import java.text.DecimalFormat;
 
 public class Const {
 
-    public static String formatfilesize(long file) {
+    public static String formatfilesize(long size) {
         // Zero and negative sizes give an empty string, since log10 has no real value there.
-        if (file <= 0) {
+        if (size <= 0) {
             return "";
         }
         String[] units = new String[]{"B", "KB", "MB", "GB", "TB"};
         // Count of 1024 steps: 1536 gives log10(1536)/log10(1024) ≈ 1.06, so 1, and the result is
         // "1.5 KB".
-        int digitGroups = (int) (Math.log10(file) / Math.log10(1024));
+        int digitGroups = (int) (Math.log10(size) / Math.log10(1024));
         DecimalFormat decimalFormat = new DecimalFormat("#,##0.#");
-        return decimalFormat.format(file / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
+        return decimalFormat.format(size / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
     }
 
     /**
      * Same scaling as formatfilesize but without the unit, and the result ends in a space: 1536
      * gives "1.5 ".
      */
-    public static String formatonly(long file) {
-        if (file <= 0) {
+    public static String formatonly(long size) {
+        if (size <= 0) {
             return "";
         }
         StringBuilder res = new StringBuilder();
 
         try {
-            int digitGroups = (int) (Math.log10(file) / Math.log10(1024));
+            int digitGroups = (int) (Math.log10(size) / Math.log10(1024));
             DecimalFormat decimalFormat = new DecimalFormat("#,##0.#");
-            res.append(decimalFormat.format(file / Math.pow(1024, digitGroups))).append(" ");
+            res.append(decimalFormat.format(size / Math.pow(1024, digitGroups))).append(" ");
         } catch (Exception ignore) {
         }
         return res.toString();
@@ -51,25 +51,25 @@ public class Const {
         }
     }
 
-    public void setMargin(Context context, ViewGroup.LayoutParams params, int m0, RelativeLayout relativeLayout) {
+    public void setMargin(Context context, ViewGroup.LayoutParams params, int marginDp, RelativeLayout relativeLayout) {
         // Converts dp to px, rounding half up: 3 dp at density 1.5 gives 4.5 + 0.5, so 5 px.
         // params must be MarginLayoutParams or the cast throws.
-        int m = (int) (m0 * context.getResources().getDisplayMetrics().density + 0.5f);
-        ((ViewGroup.MarginLayoutParams) params).setMargins(m, m, m, m);
+        int marginPx = (int) (marginDp * context.getResources().getDisplayMetrics().density + 0.5f);
+        ((ViewGroup.MarginLayoutParams) params).setMargins(marginPx, marginPx, marginPx, marginPx);
         relativeLayout.setLayoutParams(params);
     }
 
-    public static void setMarginslayout(Context context, View view, int m0, int m1, int m2, int m3) {
+    public static void setMarginslayout(Context context, View view, int leftDp, int topDp, int rightDp, int bottomDp) {
         // applyDimension returns a float and the cast truncates: 3 dp at density 1.5 gives 4 px,
         // unlike the half-up rounding elsewhere in this class.
-        int me0 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, m0, context.getResources().getDisplayMetrics());
-        int me1 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, m1, context.getResources().getDisplayMetrics());
-        int me2 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, m2, context.getResources().getDisplayMetrics());
-        int me3 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, m3, context.getResources().getDisplayMetrics());
+        int leftPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, leftDp, context.getResources().getDisplayMetrics());
+        int topPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, topDp, context.getResources().getDisplayMetrics());
+        int rightPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, rightDp, context.getResources().getDisplayMetrics());
+        int bottomPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, bottomDp, context.getResources().getDisplayMetrics());
         // A view whose params carry no margins is left unchanged.
         if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-            p.setMargins(me0, me1, me2, me3);
+            p.setMargins(leftPx, topPx, rightPx, bottomPx);
             view.requestLayout();
         }
 
@@ -91,10 +91,9 @@ public class Const {
      * Multiplies by density, so the argument is treated as dp and the result is in pixels: 10 at
      * density 2.0 gives 20.
      */
-    public static int getDpFromPx(Context context, float pixel) {
+    public static int dpToPx(Context context, float dp) {
         float density = context.getResources().getDisplayMetrics().density;
-        int valueRound = Math.round(pixel * density);
-        return valueRound;
+        return Math.round(dp * density);
     }
 
     /**
