@@ -17,19 +17,19 @@ import com.software.update.phoneupdate.R;
  * Shows one of two fixed drawables in an ImageSwitcher, picked by the previous and next buttons.
  */
 public class ImageSwitcherActivity extends AppCompatActivity {
-    private Button b1,b2;
-    private ImageSwitcher sw;
+    private Button btnPrevious,btnNext;
+    private ImageSwitcher imageSwitcher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_switcher);
-        b1=(Button)findViewById(R.id.button);
-        b2=(Button)findViewById(R.id.button2);
-        sw=(ImageSwitcher)findViewById(R.id.imageSwitcher);
+        btnPrevious=(Button)findViewById(R.id.button);
+        btnNext=(Button)findViewById(R.id.button2);
+        imageSwitcher=(ImageSwitcher)findViewById(R.id.imageSwitcher);
         // The factory must be set before any setImageResource call, because the switcher builds
         // its two child ImageViews from it.
-        sw.setFactory(new ViewSwitcher.ViewFactory() {
+        imageSwitcher.setFactory(new ViewSwitcher.ViewFactory() {
             @Override
             public View makeView() {
                 ImageView img=new ImageView(ImageSwitcherActivity.this);
@@ -40,20 +40,20 @@ public class ImageSwitcherActivity extends AppCompatActivity {
                 return img;
             }
         });
-        b1.setOnClickListener(new View.OnClickListener() {
+        btnPrevious.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Toast.makeText(ImageSwitcherActivity.this,"previous Image",Toast.LENGTH_LONG).show();
                 // Each button always shows the same drawable, so pressing it again does not step
                 // through a list.
-                sw.setImageResource(R.drawable.ic_notification_manager);
+                imageSwitcher.setImageResource(R.drawable.ic_notification_manager);
             }
         });
-        b2.setOnClickListener(new View.OnClickListener() {
+        btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Toast.makeText(ImageSwitcherActivity.this,"Next Image",Toast.LENGTH_LONG).show();
-                sw.setImageResource(R.drawable.bg_func_notification_manager);
+                imageSwitcher.setImageResource(R.drawable.bg_func_notification_manager);
             }
         });
     }
