@@ -44,7 +44,7 @@ public class ActiveExpandableListView extends ExpandableListView {
         // Any other adapter is rejected. The parent link set below supplies the animation
         // duration.
         if (!(adapter instanceof AnimationExpandAdapter)) {
-            throw new ClassCastException(adapter.toString() + " must implement AnimatedExpandableListAdapter");
+            throw new ClassCastException(adapter.toString() + " must implement AnimationExpandAdapter");
         }
         animationExpandAdapter = (AnimationExpandAdapter) adapter;
         animationExpandAdapter.setParent(this);
