@@ -73,7 +73,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
       holder.tvSize.setText(Const.formatfilesize(mcopy.getFile().length()));
       // Every bind adds this file's length to the shared total, and nothing here subtracts it, so
       // rebinding a cell after scrolling adds the same length again.
-      Ads_Const.totalfilesize = (float) (Ads_Const.totalfilesize + copyitem.get(position).getFile().length());
+      Ads_Const.totalfilesize = Ads_Const.totalfilesize + copyitem.get(position).getFile().length();
       holder.tvPath.setText(mcopy.getFile().getPath());
       // The state comes from the model, not from the recycled view, so a reused cell shows the
       // right tick.
@@ -121,36 +121,35 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
       File file = copy.getFile();
       if (copy.getTypeFile() == 1) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
 
         if (file.exists()) {
           Uri selectedUri = FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".provider", file);
-          // Flag value 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the
-          // content URI.
-          this.context.grantUriPermission(this.context.getPackageName(), selectedUri, 1);
+          // Lets the chosen app read the content URI.
+          this.context.grantUriPermission(this.context.getPackageName(), selectedUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
           intent.setDataAndType(selectedUri, "audio/*");
-          intent.setFlags(1);
+          intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
           this.context.startActivity(Intent.createChooser(intent, "Complete action using"));
         }
       }
 
 
       else if (copy.getTypeFile() == 2) {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri selectedUri = FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".provider", file);
-        this.context.grantUriPermission(this.context.getPackageName(), selectedUri, 1);
+        this.context.grantUriPermission(this.context.getPackageName(), selectedUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setType("*/*");
         // setData clears the type set just above, so this intent carries only the URI.
         intent.setData(selectedUri);
         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         this.context.startActivity(Intent.createChooser(intent, "Complete action using"));
       } else {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri selectedUri = FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".provider", file);
-        this.context.grantUriPermission(this.context.getPackageName(), selectedUri, 1);
+        this.context.grantUriPermission(this.context.getPackageName(), selectedUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setType("*/*");
         intent.setData(selectedUri);
-        intent.setFlags(1);
+        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         this.context.startActivity(Intent.createChooser(intent, "Complete action using"));
 
       }
@@ -274,8 +273,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
         try {
           file.createNewFile();
           System.out.println("File Created successfully");
-          InputStream caInput;
-          caInput = context.getAssets().open("DBname.sqlite");
+          InputStream caInput = context.getAssets().open("DBname.sqlite");
           OutputStream output = new FileOutputStream(file);
           byte[] buffer = new byte[1024];
           int length;
