@@ -358,10 +358,10 @@ public class Splash_Activity extends AppCompatActivity {
 
                             getAppOpenManager().fetchAd("YOUR_APP_OPEN_AD_UNIT_ID", "Splesh", new adAppOpenListener() {
                                 @Override
-                                public void afterEventAction(boolean outerCount) {
+                                public void afterEventAction(boolean adShown) {
 
                                     // Either outcome of the app-open flow continues to gotohome.
-                                    if (outerCount) {
+                                    if (adShown) {
                                         gotohome();
 
                                     } else {

@@ -101,7 +101,7 @@ public class MyAppOpen extends Application implements Application.ActivityLifecy
                 && Ads_Const.get_ads_status(activity).equalsIgnoreCase("on") && Ads_Const.isOnline(activity)) {
             new AppOpenManager(activity).fetchAd(BuildConfig.Ads_Appopen, "AppOpen", new adAppOpenListener() {
                 @Override
-                public void afterEventAction(boolean outerCount) {
+                public void afterEventAction(boolean adShown) {
                     outercount = 0;
                 }
             });

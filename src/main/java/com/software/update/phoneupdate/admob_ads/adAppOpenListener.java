@@ -5,5 +5,5 @@ package com.software.update.phoneupdate.admob_ads;
  * none could be loaded or shown.
  */
 public interface adAppOpenListener {
-    void afterEventAction(boolean outerCount);
+    void afterEventAction(boolean adShown);
 }
