@@ -142,12 +142,11 @@ public class Ads_Const {
 
 
     /**
-     * 0 is Context.MODE_PRIVATE, so this opens the same file the getter reads. apply() updates the
-     * in-memory copy at once and writes to disk in the background, so a read right after sees the
-     * new value.
+     * apply() updates the in-memory copy at once and writes to disk in the background, so a read
+     * right after sees the new value.
      */
     public static void set_IsGDPAADS(Context context, boolean Is_GDPAADS_Key){
-        SharedPreferences sp =context.getSharedPreferences("IsGDPAADS",0);
+        SharedPreferences sp =context.getSharedPreferences("IsGDPAADS", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putBoolean("IsGDPAADS", Is_GDPAADS_Key);
         editor.apply();
@@ -187,7 +186,7 @@ public class Ads_Const {
 
 
     public static void set_Is_language_Native(Context context, String Is_language_Native){
-        SharedPreferences sp =context.getSharedPreferences("Is_language_Native",0);
+        SharedPreferences sp =context.getSharedPreferences("Is_language_Native", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("Is_language_Native", Is_language_Native);
         editor.apply();
@@ -195,7 +194,7 @@ public class Ads_Const {
 
 
     public static void set_Is_Native_Guide(Context context, String Is_Native_Guide){
-        SharedPreferences sp =context.getSharedPreferences("Is_Native_Guide",0);
+        SharedPreferences sp =context.getSharedPreferences("Is_Native_Guide", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("Is_Native_Guide", Is_Native_Guide);
         editor.apply();
@@ -214,7 +213,7 @@ public class Ads_Const {
     }
 
     public static void set_Applovin_Ads_Click(Context context, int Applovin_Ads_Click_Key){
-        SharedPreferences sp =context.getSharedPreferences("Applovin_Ads_Click",0);
+        SharedPreferences sp =context.getSharedPreferences("Applovin_Ads_Click", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("Applovin_Ads_Click", Applovin_Ads_Click_Key);
         editor.apply();
@@ -234,7 +233,7 @@ public class Ads_Const {
     }
 
     public static void set_RadioName(Context context, String key){
-        SharedPreferences sp =context.getSharedPreferences(RADIONAME,0);
+        SharedPreferences sp =context.getSharedPreferences(RADIONAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString(RADIOSTRING, key);
         editor.apply();
@@ -279,7 +278,7 @@ public class Ads_Const {
 
 
     public static void setGuideFirst(Context context, Boolean aBooleans){
-        SharedPreferences sp =context.getSharedPreferences("guidefirst",0);
+        SharedPreferences sp =context.getSharedPreferences("guidefirst", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putBoolean("guidefirst", aBooleans);
         editor.apply();
@@ -300,7 +299,7 @@ public class Ads_Const {
     }
 
     public static void setInternet(Context context, Boolean aBooleans){
-        SharedPreferences sp =context.getSharedPreferences("internett",0);
+        SharedPreferences sp =context.getSharedPreferences("internett", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putBoolean("internett", aBooleans);
         editor.apply();
@@ -322,7 +321,7 @@ public class Ads_Const {
      * pair uses. Keep the two apart when editing.
      */
     public static void set_languages(Context context, String aBooleans){
-        SharedPreferences sp =context.getSharedPreferences(Language,0);
+        SharedPreferences sp =context.getSharedPreferences(Language, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("Language", aBooleans);
         editor.apply();
@@ -348,7 +347,7 @@ public class Ads_Const {
      */
     public static Boolean getlanguagegdone(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(SETLANGUAGE,0);
+            SharedPreferences sp=context.getSharedPreferences(SETLANGUAGE, Context.MODE_PRIVATE);
             Boolean color=sp.getBoolean("color", false);
             return color;
         }
@@ -359,7 +358,7 @@ public class Ads_Const {
 
 
     public static void setlanguagedone(Context context, Boolean color){
-        SharedPreferences sp=context.getSharedPreferences(SETLANGUAGE,0);
+        SharedPreferences sp=context.getSharedPreferences(SETLANGUAGE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putBoolean("color", color);
         editor.apply();
@@ -370,7 +369,7 @@ public class Ads_Const {
      * separate file, so the values stay independent.
      */
     public static void setrateDone(Context context, Boolean color){
-        SharedPreferences sp=context.getSharedPreferences(rate,0);
+        SharedPreferences sp=context.getSharedPreferences(rate, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putBoolean("IS_GUIDE", color);
         editor.apply();
@@ -382,7 +381,7 @@ public class Ads_Const {
 
     public static Boolean getis_rateDone(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(rate,0);
+            SharedPreferences sp=context.getSharedPreferences(rate, Context.MODE_PRIVATE);
             Boolean color=sp.getBoolean("IS_GUIDE", false);
             return color;
         }
@@ -394,7 +393,7 @@ public class Ads_Const {
 
     public static Boolean getis_guildeDone(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(guildeDONE,0);
+            SharedPreferences sp=context.getSharedPreferences(guildeDONE, Context.MODE_PRIVATE);
             Boolean color=sp.getBoolean("color", false);
             return color;
         }
@@ -407,7 +406,7 @@ public class Ads_Const {
 
 
     public static void setis_guildeDONE(Context context, Boolean color){
-        SharedPreferences sp=context.getSharedPreferences(guildeDONE,0);
+        SharedPreferences sp=context.getSharedPreferences(guildeDONE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putBoolean("color", color);
         editor.apply();
@@ -420,7 +419,7 @@ public class Ads_Const {
      */
     public static String getis_languageDone(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(language,0);
+            SharedPreferences sp=context.getSharedPreferences(language, Context.MODE_PRIVATE);
             String color=sp.getString("color", "false");
             return color;
         }
@@ -432,7 +431,7 @@ public class Ads_Const {
 
 
     public static void setis_languageDONE(Context context, String color){
-        SharedPreferences sp=context.getSharedPreferences(language,0);
+        SharedPreferences sp=context.getSharedPreferences(language, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putString("color", color);
         editor.apply();
@@ -442,7 +441,7 @@ public class Ads_Const {
 
     public static Boolean getguide(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(GUIDE,0);
+            SharedPreferences sp=context.getSharedPreferences(GUIDE, Context.MODE_PRIVATE);
             Boolean color=sp.getBoolean("color", false);
             return color;
         }
@@ -453,7 +452,7 @@ public class Ads_Const {
 
 
     public static void setguide(Context context, Boolean color){
-        SharedPreferences sp=context.getSharedPreferences(GUIDE,0);
+        SharedPreferences sp=context.getSharedPreferences(GUIDE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putBoolean("color", color);
         editor.apply();
@@ -465,7 +464,7 @@ public class Ads_Const {
 
 
     public static void  setlanguagenative(Context context, String color1){
-        SharedPreferences sp=context.getSharedPreferences(aa_is_language,0);
+        SharedPreferences sp=context.getSharedPreferences(aa_is_language, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putString("aa_is_language", color1);
         editor.apply();
@@ -473,7 +472,7 @@ public class Ads_Const {
 
     public static String getislanguageenative(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(aa_is_language,0);
+            SharedPreferences sp=context.getSharedPreferences(aa_is_language, Context.MODE_PRIVATE);
             String color1 =sp.getString("aa_is_language","");
             return color1;
         }
@@ -483,7 +482,7 @@ public class Ads_Const {
     }
 
     public static void  setAds1_languageinlinebanner(Context context, String string){
-        SharedPreferences sp=context.getSharedPreferences(ads1_languageinlinebanner,0);
+        SharedPreferences sp=context.getSharedPreferences(ads1_languageinlinebanner, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putString("ads1_languageinlinebanner", string);
         editor.apply();
@@ -491,7 +490,7 @@ public class Ads_Const {
 
     public static String getAds1_languageinlinebanner(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(ads1_languageinlinebanner,0);
+            SharedPreferences sp=context.getSharedPreferences(ads1_languageinlinebanner, Context.MODE_PRIVATE);
             String color1 =sp.getString("ads1_languageinlinebanner","");
             return color1;
         }
@@ -503,7 +502,7 @@ public class Ads_Const {
 
 
     public static void setfirsttrate(Context context, Boolean color){
-        SharedPreferences sp=context.getSharedPreferences(FIRSTRATE,0);
+        SharedPreferences sp=context.getSharedPreferences(FIRSTRATE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putBoolean("IS_GUIDE", color);
         editor.apply();
@@ -512,7 +511,7 @@ public class Ads_Const {
 
     public static Boolean getfirsttrate(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(FIRSTRATE,0);
+            SharedPreferences sp=context.getSharedPreferences(FIRSTRATE, Context.MODE_PRIVATE);
             Boolean color=sp.getBoolean("IS_GUIDE", false);
             return color;
         }
@@ -524,7 +523,7 @@ public class Ads_Const {
 
 
     public static void  setIs_Rating(Context context, String color1){
-        SharedPreferences sp=context.getSharedPreferences(aa_is_rating,0);
+        SharedPreferences sp=context.getSharedPreferences(aa_is_rating, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putString("color", color1);
         editor.apply();
@@ -535,7 +534,7 @@ public class Ads_Const {
      */
     public static String getIs_Rating(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(aa_is_rating,0);
+            SharedPreferences sp=context.getSharedPreferences(aa_is_rating, Context.MODE_PRIVATE);
             String color1 =sp.getString("color","false");
             return color1;
         }
@@ -545,7 +544,7 @@ public class Ads_Const {
     }
 
     public static void set_exit(Context context, int key){
-        SharedPreferences sp =context.getSharedPreferences(exit,0);
+        SharedPreferences sp =context.getSharedPreferences(exit, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("exit", key);
         editor.apply();
@@ -564,7 +563,7 @@ public class Ads_Const {
 
 
     public static void setrate(Context context, Boolean color){
-        SharedPreferences sp=context.getSharedPreferences(RATE1,0);
+        SharedPreferences sp=context.getSharedPreferences(RATE1, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putBoolean("IS_RATE", color);
         editor.apply();
@@ -573,7 +572,7 @@ public class Ads_Const {
 
     public static Boolean getrate(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(RATE1,0);
+            SharedPreferences sp=context.getSharedPreferences(RATE1, Context.MODE_PRIVATE);
             Boolean color=sp.getBoolean("IS_RATE", false);
             return color;
         }
@@ -586,7 +585,7 @@ public class Ads_Const {
 
 
     public static void  set_ads_status(Context context, String color){
-        SharedPreferences sp=context.getSharedPreferences(ads_status,0);
+        SharedPreferences sp=context.getSharedPreferences(ads_status, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putString("ads_status", color);
         editor.apply();
@@ -594,7 +593,7 @@ public class Ads_Const {
 
     public static String get_ads_status(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(ads_status,0);
+            SharedPreferences sp=context.getSharedPreferences(ads_status, Context.MODE_PRIVATE);
             String color =sp.getString("ads_status","");
             return color;
         }
@@ -608,7 +607,7 @@ public class Ads_Const {
 
 
     public static void  set_Is_language(Context context, String Is_language){
-        SharedPreferences sp=context.getSharedPreferences("Is_language",0);
+        SharedPreferences sp=context.getSharedPreferences("Is_language", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putString("Is_language", Is_language);
         editor.apply();
@@ -620,7 +619,7 @@ public class Ads_Const {
      */
     public static String getIs_language(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences("Is_language",0);
+            SharedPreferences sp=context.getSharedPreferences("Is_language", Context.MODE_PRIVATE);
             String Is_language =sp.getString("Is_language","true");
             return Is_language;
         }
@@ -636,7 +635,7 @@ public class Ads_Const {
      * the same pair.
      */
     public static void  set_Is_guide_native(Context context, String Is_guide_native){
-        SharedPreferences sp=context.getSharedPreferences("Is_guide_native1",0);
+        SharedPreferences sp=context.getSharedPreferences("Is_guide_native1", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putString("Is_guide_native", Is_guide_native);
         editor.apply();
@@ -644,7 +643,7 @@ public class Ads_Const {
 
     public static String getIs_guide_native(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences("Is_guide_native1",0);
+            SharedPreferences sp=context.getSharedPreferences("Is_guide_native1", Context.MODE_PRIVATE);
             String Is_guide_native =sp.getString("Is_guide_native","");
             return Is_guide_native;
         }
@@ -655,7 +654,7 @@ public class Ads_Const {
 
 
     public static void  set_Ads1_guide_native(Context context, String Is_guide_native){
-        SharedPreferences sp=context.getSharedPreferences("Ads1_guide_native1",0);
+        SharedPreferences sp=context.getSharedPreferences("Ads1_guide_native1", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putString("Ads1_guide_native", Is_guide_native);
         editor.apply();
@@ -663,7 +662,7 @@ public class Ads_Const {
 
     public static String getAds1_guide_native(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences("Ads1_guide_native1",0);
+            SharedPreferences sp=context.getSharedPreferences("Ads1_guide_native1", Context.MODE_PRIVATE);
             String Is_guide_native =sp.getString("Ads1_guide_native","");
             return Is_guide_native;
         }
@@ -680,7 +679,7 @@ public class Ads_Const {
      * The value is stored under the key "IS_GUIDE" inside the exit-ads file.
      */
     public static void  set_aa_is_exitads(Context context, String is_exitads){
-        SharedPreferences sp=context.getSharedPreferences(aa_is_exitads,0);
+        SharedPreferences sp=context.getSharedPreferences(aa_is_exitads, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putString("IS_GUIDE", is_exitads);
         editor.apply();
@@ -689,7 +688,7 @@ public class Ads_Const {
     public static String get_aa_is_exitads(Context context){
         try {
 
-            SharedPreferences sp=context.getSharedPreferences(aa_is_exitads,0);
+            SharedPreferences sp=context.getSharedPreferences(aa_is_exitads, Context.MODE_PRIVATE);
             String is_exitads =sp.getString("IS_GUIDE","");
 
             return is_exitads;
@@ -703,7 +702,7 @@ public class Ads_Const {
 
 
     public static void  set_ads_second(Context context, int ads_second_1){
-        SharedPreferences sp=context.getSharedPreferences(ads_second,0);
+        SharedPreferences sp=context.getSharedPreferences(ads_second, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putInt("ads_second", ads_second_1);
         editor.apply();
@@ -711,7 +710,7 @@ public class Ads_Const {
 
     public static int get_ads_second(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(ads_second,0);
+            SharedPreferences sp=context.getSharedPreferences(ads_second, Context.MODE_PRIVATE);
             int ads_second =sp.getInt("ads_second",0);
             return ads_second;
         }
@@ -729,7 +728,7 @@ public class Ads_Const {
      * This int counter is stored under the key "color" in the Ads_HomeClick file.
      */
     public static void set_Ads_HomeClick(Context context, int Ads_HomeClick_int){
-        SharedPreferences sp=context.getSharedPreferences(Ads_HomeClick,0);
+        SharedPreferences sp=context.getSharedPreferences(Ads_HomeClick, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putInt("color", Ads_HomeClick_int);
         editor.apply();
@@ -737,7 +736,7 @@ public class Ads_Const {
 
     public static int get_Ads_HomeClick(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(Ads_HomeClick,0);
+            SharedPreferences sp=context.getSharedPreferences(Ads_HomeClick, Context.MODE_PRIVATE);
             int colour =sp.getInt("color",0);
             return colour;
         }
@@ -750,7 +749,7 @@ public class Ads_Const {
 
 
     public static void set_ALL_click(Context context, int color){
-        SharedPreferences sp=context.getSharedPreferences("AllClick",0);
+        SharedPreferences sp=context.getSharedPreferences("AllClick", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putInt("AllClick", color);
         editor.apply();
@@ -758,7 +757,7 @@ public class Ads_Const {
 
     public static int get_AllClick(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences("AllClick",0);
+            SharedPreferences sp=context.getSharedPreferences("AllClick", Context.MODE_PRIVATE);
             int colour =sp.getInt("AllClick",0);
             return colour;
         }
@@ -773,7 +772,7 @@ public class Ads_Const {
 
 
     public static void set_aa_ads_click(Context context, int color){
-        SharedPreferences sp=context.getSharedPreferences(aa_ads_click,0);
+        SharedPreferences sp=context.getSharedPreferences(aa_ads_click, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putInt("adsclick", color);
         editor.apply();
@@ -781,7 +780,7 @@ public class Ads_Const {
 
     public static int get_aa_ads_click(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(aa_ads_click,0);
+            SharedPreferences sp=context.getSharedPreferences(aa_ads_click, Context.MODE_PRIVATE);
             int colour =sp.getInt("adsclick",0);
             return colour;
         }
@@ -795,7 +794,7 @@ public class Ads_Const {
 
 
     public static void set_Home_frist_Click(Context context, int color){
-        SharedPreferences sp=context.getSharedPreferences(aa_ads_home_click,0);
+        SharedPreferences sp=context.getSharedPreferences(aa_ads_home_click, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putInt("ads_fristclick", color);
         editor.apply();
@@ -803,7 +802,7 @@ public class Ads_Const {
 
     public static int get_Home_frist_click(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(aa_ads_home_click,0);
+            SharedPreferences sp=context.getSharedPreferences(aa_ads_home_click, Context.MODE_PRIVATE);
             int colour =sp.getInt("ads_fristclick",0);
             return colour;
         }
@@ -816,7 +815,7 @@ public class Ads_Const {
 
 
     public static void set_Second_Click(Context context, int color){
-        SharedPreferences sp=context.getSharedPreferences(aa_ads_second_clcik,0);
+        SharedPreferences sp=context.getSharedPreferences(aa_ads_second_clcik, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putInt("ads_secondclick", color);
         editor.apply();
@@ -824,7 +823,7 @@ public class Ads_Const {
 
     public static int get_second_click(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(aa_ads_second_clcik,0);
+            SharedPreferences sp=context.getSharedPreferences(aa_ads_second_clcik, Context.MODE_PRIVATE);
             int colour =sp.getInt("ads_secondclick",0);
             return colour;
         }
@@ -838,7 +837,7 @@ public class Ads_Const {
 
 
     public static void set_Ads_Guide_inter(Context context, String color){
-        SharedPreferences sp=context.getSharedPreferences("Ads_Guide_inter",0);
+        SharedPreferences sp=context.getSharedPreferences("Ads_Guide_inter", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putString("Ads_Guide_inter", color);
         editor.apply();
@@ -846,7 +845,7 @@ public class Ads_Const {
 
     public static String get_Ads_Guide_inter(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences("Ads_Guide_inter",0);
+            SharedPreferences sp=context.getSharedPreferences("Ads_Guide_inter", Context.MODE_PRIVATE);
             String colour =sp.getString("Ads_Guide_inter","");
             return colour;
         }
@@ -862,7 +861,7 @@ public class Ads_Const {
 
 
     public static void  set_aa_is_dualads(Context context,  String range){
-        SharedPreferences sp=context.getSharedPreferences(aa_is_dualads,0);
+        SharedPreferences sp=context.getSharedPreferences(aa_is_dualads, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putString("dualads", range);
         editor.apply();
@@ -870,7 +869,7 @@ public class Ads_Const {
 
     public static String get_aa_is_dualads(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(aa_is_dualads,0);
+            SharedPreferences sp=context.getSharedPreferences(aa_is_dualads, Context.MODE_PRIVATE);
             String Int_range =sp.getString("dualads","");
             return Int_range;
         }
@@ -884,7 +883,7 @@ public class Ads_Const {
 
 
     public static void  set_aa_ads_nativecolor(Context context,  String range){
-        SharedPreferences sp=context.getSharedPreferences(aa_ads_nativecolor,0);
+        SharedPreferences sp=context.getSharedPreferences(aa_ads_nativecolor, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putString("nativecolor", range);
         editor.apply();
@@ -892,7 +891,7 @@ public class Ads_Const {
 
     public static String get_aa_ads_nativecolor(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(aa_ads_nativecolor,0);
+            SharedPreferences sp=context.getSharedPreferences(aa_ads_nativecolor, Context.MODE_PRIVATE);
             String Int_range =sp.getString("nativecolor","");
             return Int_range;
         }
@@ -907,7 +906,7 @@ public class Ads_Const {
 
 
     public static void  set_aa_is_splash_inter(Context context,  String green_loading){
-        SharedPreferences sp=context.getSharedPreferences(aa_is_splash_inter,0);
+        SharedPreferences sp=context.getSharedPreferences(aa_is_splash_inter, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putString("splashinter", green_loading);
         editor.apply();
@@ -915,7 +914,7 @@ public class Ads_Const {
 
     public static String get_aa_is_splash_inter(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(aa_is_splash_inter,0);
+            SharedPreferences sp=context.getSharedPreferences(aa_is_splash_inter, Context.MODE_PRIVATE);
             String green_loading =sp.getString("splashinter","");
             return green_loading;
         }
@@ -929,7 +928,7 @@ public class Ads_Const {
 
 
     public static void  set_aa_is_twist(Context context,  String green_loading){
-        SharedPreferences sp=context.getSharedPreferences(aa_is_twist,0);
+        SharedPreferences sp=context.getSharedPreferences(aa_is_twist, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putString("twist", green_loading);
         editor.apply();
@@ -937,7 +936,7 @@ public class Ads_Const {
 
     public static String get_aa_is_twist(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(aa_is_twist,0);
+            SharedPreferences sp=context.getSharedPreferences(aa_is_twist, Context.MODE_PRIVATE);
             String green_loading =sp.getString("twist","");
             return green_loading;
         }
@@ -949,7 +948,7 @@ public class Ads_Const {
 
 
     public static void  set_aa_privacy_policy(Context context,  String green_loading){
-        SharedPreferences sp=context.getSharedPreferences(aa_privacy_policy,0);
+        SharedPreferences sp=context.getSharedPreferences(aa_privacy_policy, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putString("privacy", green_loading);
         editor.apply();
@@ -957,7 +956,7 @@ public class Ads_Const {
 
     public static String get_aa_privacy_policy(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(aa_privacy_policy,0);
+            SharedPreferences sp=context.getSharedPreferences(aa_privacy_policy, Context.MODE_PRIVATE);
             String green_loading =sp.getString("privacy","");
             return green_loading;
         }
@@ -977,7 +976,7 @@ public class Ads_Const {
      * key.
      */
     public static void set_ads1_banner(Context context, String color){
-        SharedPreferences sp=context.getSharedPreferences(ads1_banner,0);
+        SharedPreferences sp=context.getSharedPreferences(ads1_banner, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putString("ads1_banners", color);
         editor.apply();
@@ -985,7 +984,7 @@ public class Ads_Const {
 
     public static String get_ads1_banner(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(ads1_banner,0);
+            SharedPreferences sp=context.getSharedPreferences(ads1_banner, Context.MODE_PRIVATE);
             String colour =sp.getString("ads1_banners","");
             return colour;
         }
@@ -998,7 +997,7 @@ public class Ads_Const {
 
 
     public static void set_isrecoveryScanning(Context context, String color){
-        SharedPreferences sp=context.getSharedPreferences(ads1_isrecoveryScanning,0);
+        SharedPreferences sp=context.getSharedPreferences(ads1_isrecoveryScanning, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putString("isrecoveryScanning", color);
         editor.apply();
@@ -1006,7 +1005,7 @@ public class Ads_Const {
 
     public static String get_isrecoveryScanning(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(ads1_isrecoveryScanning,0);
+            SharedPreferences sp=context.getSharedPreferences(ads1_isrecoveryScanning, Context.MODE_PRIVATE);
             String colour =sp.getString("isrecoveryScanning","");
             return colour;
         }
@@ -1021,7 +1020,7 @@ public class Ads_Const {
 
 
     public static void set_Ads_home_banner(Context context, String color){
-        SharedPreferences sp=context.getSharedPreferences("Ads_home_banner",0);
+        SharedPreferences sp=context.getSharedPreferences("Ads_home_banner", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putString("Ads_home_banner", color);
         editor.apply();
@@ -1029,7 +1028,7 @@ public class Ads_Const {
 
     public static String get_Ads_home_banner(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences("Ads_home_banner",0);
+            SharedPreferences sp=context.getSharedPreferences("Ads_home_banner", Context.MODE_PRIVATE);
             String colour =sp.getString("Ads_home_banner","");
             return colour;
         }
@@ -1044,7 +1043,7 @@ public class Ads_Const {
 
 
     public static void set_Is_Native_Exit(Context context, String Is_Native_Exit){
-        SharedPreferences sp=context.getSharedPreferences("Ads_exit",0);
+        SharedPreferences sp=context.getSharedPreferences("Ads_exit", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putString("Ads_isexit", Is_Native_Exit);
         editor.apply();
@@ -1052,7 +1051,7 @@ public class Ads_Const {
 
     public static String get_Is_Native_Exit(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences("Ads_exit",0);
+            SharedPreferences sp=context.getSharedPreferences("Ads_exit", Context.MODE_PRIVATE);
             String Is_Native_Exit =sp.getString("Ads_isexit","");
             return Is_Native_Exit;
         }
@@ -1063,7 +1062,7 @@ public class Ads_Const {
 
 
     public static void  set_Is_Guide_Screen(Context context, String Is_Guide_Screen){
-        SharedPreferences sp=context.getSharedPreferences("Is_Guide_Screen",0);
+        SharedPreferences sp=context.getSharedPreferences("Is_Guide_Screen", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putString("Is_Guide_Screen", Is_Guide_Screen);
         editor.apply();
@@ -1074,7 +1073,7 @@ public class Ads_Const {
      */
     public static String get_Is_Guide_Screen(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences("Is_Guide_Screen",0);
+            SharedPreferences sp=context.getSharedPreferences("Is_Guide_Screen", Context.MODE_PRIVATE);
             String Is_Guide_Screen =sp.getString("Is_Guide_Screen","true");
             return Is_Guide_Screen;
         }
@@ -1092,7 +1091,7 @@ public class Ads_Const {
      * The key "is_HomeNative1" differs from the file name "is_HomeNative".
      */
     public static void  set_is_HomeNative(Context context, String is_HomeNative){
-        SharedPreferences sp=context.getSharedPreferences("is_HomeNative",0);
+        SharedPreferences sp=context.getSharedPreferences("is_HomeNative", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putString("is_HomeNative1", is_HomeNative);
         editor.apply();
@@ -1100,7 +1099,7 @@ public class Ads_Const {
 
     public static String get_is_HomeNative(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences("is_HomeNative",0);
+            SharedPreferences sp=context.getSharedPreferences("is_HomeNative", Context.MODE_PRIVATE);
             String is_HomeNative =sp.getString("is_HomeNative1","");
             return is_HomeNative;
         }
@@ -1115,7 +1114,7 @@ public class Ads_Const {
 
 
     public static void set_ads1Home_native(Context context, String color){
-        SharedPreferences sp=context.getSharedPreferences(ads1Home_native,0);
+        SharedPreferences sp=context.getSharedPreferences(ads1Home_native, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putString("ads1_homenative", color);
         editor.apply();
@@ -1123,7 +1122,7 @@ public class Ads_Const {
 
     public static String get_ads1Home_native(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(ads1Home_native,0);
+            SharedPreferences sp=context.getSharedPreferences(ads1Home_native, Context.MODE_PRIVATE);
             String colour =sp.getString("ads1_homenative","");
             return colour;
         }
@@ -1134,7 +1133,7 @@ public class Ads_Const {
 
 
     public static void set_ads2_banner(Context context, String color){
-        SharedPreferences sp=context.getSharedPreferences(ads2_banner,0);
+        SharedPreferences sp=context.getSharedPreferences(ads2_banner, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putString("ads2_banner", color);
         editor.apply();
@@ -1142,7 +1141,7 @@ public class Ads_Const {
 
     public static String get_ads2_banner(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(ads2_banner,0);
+            SharedPreferences sp=context.getSharedPreferences(ads2_banner, Context.MODE_PRIVATE);
             String colour =sp.getString("ads2_banner","");
             return colour;
         }
@@ -1157,7 +1156,7 @@ public class Ads_Const {
 
 
     public static void set_ads1_inter_home(Context context, String color){
-        SharedPreferences sp=context.getSharedPreferences(ads1_inter_home,0);
+        SharedPreferences sp=context.getSharedPreferences(ads1_inter_home, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putString("Ads1_Inter_home", color);
         editor.apply();
@@ -1165,7 +1164,7 @@ public class Ads_Const {
 
     public static String get_ads1_inter_home(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(ads1_inter_home,0);
+            SharedPreferences sp=context.getSharedPreferences(ads1_inter_home, Context.MODE_PRIVATE);
             String colour =sp.getString("Ads1_Inter_home","");
             return colour;
         }
@@ -1181,7 +1180,7 @@ public class Ads_Const {
      * the same key.
      */
     public static void set_ads1_inter_junkfile(Context context, String color){
-        SharedPreferences sp=context.getSharedPreferences(ads1_inter_junkfile,0);
+        SharedPreferences sp=context.getSharedPreferences(ads1_inter_junkfile, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putString("Ads1_Inter_junkfile", color);
         editor.apply();
@@ -1191,14 +1190,14 @@ public class Ads_Const {
 
 
     public static void setistext(Context London, String weight) {
-        SharedPreferences sp=London.getSharedPreferences(ITSMORE_TEXT,0);
+        SharedPreferences sp=London.getSharedPreferences(ITSMORE_TEXT, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putString("IS_Text", weight);
         editor.apply();
     }
     public static String getistext(Context London){
         try{
-            SharedPreferences sp=London.getSharedPreferences(ITSMORE_TEXT,0);
+            SharedPreferences sp=London.getSharedPreferences(ITSMORE_TEXT, Context.MODE_PRIVATE);
             String colour =sp.getString("IS_Text","");
             return colour;
         }
@@ -1208,14 +1207,14 @@ public class Ads_Const {
 
     }
     public static void setisPending(Context London, String weight) {
-        SharedPreferences sp=London.getSharedPreferences(ITSPENDING,0);
+        SharedPreferences sp=London.getSharedPreferences(ITSPENDING, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putString("IS_Pending", weight);
         editor.apply();
     }
     public static String getisPending(Context London){
         try{
-            SharedPreferences sp=London.getSharedPreferences(ITSPENDING,0);
+            SharedPreferences sp=London.getSharedPreferences(ITSPENDING, Context.MODE_PRIVATE);
             String colour =sp.getString("IS_Pending","");
             return colour;
         }
@@ -1226,7 +1225,7 @@ public class Ads_Const {
     }
     public static String get_ads1_inter_junkfile(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(ads1_inter_junkfile,0);
+            SharedPreferences sp=context.getSharedPreferences(ads1_inter_junkfile, Context.MODE_PRIVATE);
             String colour =sp.getString("Ads1_Inter_junkfile","");
             return colour;
         }
