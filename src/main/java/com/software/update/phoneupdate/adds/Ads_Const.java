@@ -232,10 +232,10 @@ public class Ads_Const {
         }
     }
 
-    public static void set_RadioName(Context context, String key){
+    public static void set_RadioName(Context context, String name){
         SharedPreferences sp =context.getSharedPreferences(RADIONAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString(RADIOSTRING, key);
+        editor.putString(RADIOSTRING, name);
         editor.apply();
     }
 
@@ -277,10 +277,10 @@ public class Ads_Const {
 
 
 
-    public static void setGuideFirst(Context context, Boolean aBooleans){
+    public static void setGuideFirst(Context context, Boolean value){
         SharedPreferences sp =context.getSharedPreferences("guidefirst", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putBoolean("guidefirst", aBooleans);
+        editor.putBoolean("guidefirst", value);
         editor.apply();
     }
 
@@ -290,26 +290,26 @@ public class Ads_Const {
     public static Boolean getGuideFirst(Context context){
         try {
             SharedPreferences sp = context.getSharedPreferences("guidefirst", Context.MODE_PRIVATE);
-            Boolean aBooleans = sp.getBoolean("guidefirst",true);
-            return aBooleans;
+            Boolean value = sp.getBoolean("guidefirst",true);
+            return value;
         }
         catch (Exception e){
             return true;
         }
     }
 
-    public static void setInternet(Context context, Boolean aBooleans){
+    public static void setInternet(Context context, Boolean value){
         SharedPreferences sp =context.getSharedPreferences("internett", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putBoolean("internett", aBooleans);
+        editor.putBoolean("internett", value);
         editor.apply();
     }
 
     public static Boolean getInternet(Context context){
         try {
             SharedPreferences sp = context.getSharedPreferences("internett", Context.MODE_PRIVATE);
-            Boolean aBooleans = sp.getBoolean("internett",false);
-            return aBooleans;
+            Boolean value = sp.getBoolean("internett",false);
+            return value;
         }
         catch (Exception e){
             return false;
@@ -320,10 +320,10 @@ public class Ads_Const {
      * The file name "Language" differs only in letter case from "language", which the languageDone
      * pair uses. Keep the two apart when editing.
      */
-    public static void set_languages(Context context, String aBooleans){
+    public static void set_languages(Context context, String languageCode){
         SharedPreferences sp =context.getSharedPreferences(Language, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString("Language", aBooleans);
+        editor.putString("Language", languageCode);
         editor.apply();
     }
 
@@ -333,8 +333,8 @@ public class Ads_Const {
     public static String get_languages(Context context){
         try {
             SharedPreferences sp = context.getSharedPreferences(Language, Context.MODE_PRIVATE);
-            String aBooleans = sp.getString("Language","");
-            return aBooleans;
+            String value = sp.getString("Language","");
+            return value;
         }
         catch (Exception e){
             return "en";
@@ -348,8 +348,8 @@ public class Ads_Const {
     public static Boolean getlanguagegdone(Context context){
         try {
             SharedPreferences sp=context.getSharedPreferences(SETLANGUAGE, Context.MODE_PRIVATE);
-            Boolean color=sp.getBoolean("color", false);
-            return color;
+            Boolean value=sp.getBoolean("color", false);
+            return value;
         }
         catch (Exception e){
             return false;
@@ -357,10 +357,10 @@ public class Ads_Const {
     }
 
 
-    public static void setlanguagedone(Context context, Boolean color){
+    public static void setlanguagedone(Context context, Boolean value){
         SharedPreferences sp=context.getSharedPreferences(SETLANGUAGE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putBoolean("color", color);
+        editor.putBoolean("color", value);
         editor.apply();
     }
 
@@ -368,10 +368,10 @@ public class Ads_Const {
      * The key "IS_GUIDE" is also used in the FIRSTRATE file and the exit-ads file. Each is a
      * separate file, so the values stay independent.
      */
-    public static void setrateDone(Context context, Boolean color){
+    public static void setrateDone(Context context, Boolean value){
         SharedPreferences sp=context.getSharedPreferences(rate, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putBoolean("IS_GUIDE", color);
+        editor.putBoolean("IS_GUIDE", value);
         editor.apply();
     }
 
@@ -382,8 +382,8 @@ public class Ads_Const {
     public static Boolean getis_rateDone(Context context){
         try {
             SharedPreferences sp=context.getSharedPreferences(rate, Context.MODE_PRIVATE);
-            Boolean color=sp.getBoolean("IS_GUIDE", false);
-            return color;
+            Boolean value=sp.getBoolean("IS_GUIDE", false);
+            return value;
         }
         catch (Exception e){
             return false;
@@ -394,8 +394,8 @@ public class Ads_Const {
     public static Boolean getis_guildeDone(Context context){
         try {
             SharedPreferences sp=context.getSharedPreferences(guildeDONE, Context.MODE_PRIVATE);
-            Boolean color=sp.getBoolean("color", false);
-            return color;
+            Boolean value=sp.getBoolean("color", false);
+            return value;
         }
         catch (Exception e){
             return false;
@@ -405,10 +405,10 @@ public class Ads_Const {
 
 
 
-    public static void setis_guildeDONE(Context context, Boolean color){
+    public static void setis_guildeDONE(Context context, Boolean value){
         SharedPreferences sp=context.getSharedPreferences(guildeDONE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putBoolean("color", color);
+        editor.putBoolean("color", value);
         editor.apply();
     }
 
@@ -420,8 +420,8 @@ public class Ads_Const {
     public static String getis_languageDone(Context context){
         try {
             SharedPreferences sp=context.getSharedPreferences(language, Context.MODE_PRIVATE);
-            String color=sp.getString("color", "false");
-            return color;
+            String value=sp.getString("color", "false");
+            return value;
         }
         catch (Exception e){
             return "false";
@@ -430,10 +430,10 @@ public class Ads_Const {
 
 
 
-    public static void setis_languageDONE(Context context, String color){
+    public static void setis_languageDONE(Context context, String value){
         SharedPreferences sp=context.getSharedPreferences(language, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("color", color);
+        editor.putString("color", value);
         editor.apply();
     }
 
@@ -442,8 +442,8 @@ public class Ads_Const {
     public static Boolean getguide(Context context){
         try {
             SharedPreferences sp=context.getSharedPreferences(GUIDE, Context.MODE_PRIVATE);
-            Boolean color=sp.getBoolean("color", false);
-            return color;
+            Boolean value=sp.getBoolean("color", false);
+            return value;
         }
         catch (Exception e){
             return false;
@@ -451,10 +451,10 @@ public class Ads_Const {
     }
 
 
-    public static void setguide(Context context, Boolean color){
+    public static void setguide(Context context, Boolean value){
         SharedPreferences sp=context.getSharedPreferences(GUIDE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putBoolean("color", color);
+        editor.putBoolean("color", value);
         editor.apply();
     }
 
@@ -463,18 +463,18 @@ public class Ads_Const {
 
 
 
-    public static void  setlanguagenative(Context context, String color1){
+    public static void  setlanguagenative(Context context, String value){
         SharedPreferences sp=context.getSharedPreferences(aa_is_language, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("aa_is_language", color1);
+        editor.putString("aa_is_language", value);
         editor.apply();
     }
 
     public static String getislanguageenative(Context context){
         try {
             SharedPreferences sp=context.getSharedPreferences(aa_is_language, Context.MODE_PRIVATE);
-            String color1 =sp.getString("aa_is_language","");
-            return color1;
+            String value =sp.getString("aa_is_language","");
+            return value;
         }
         catch (Exception e){
             return "";
@@ -491,8 +491,8 @@ public class Ads_Const {
     public static String getAds1_languageinlinebanner(Context context){
         try {
             SharedPreferences sp=context.getSharedPreferences(ads1_languageinlinebanner, Context.MODE_PRIVATE);
-            String color1 =sp.getString("ads1_languageinlinebanner","");
-            return color1;
+            String value =sp.getString("ads1_languageinlinebanner","");
+            return value;
         }
         catch (Exception e){
             return "";
@@ -501,10 +501,10 @@ public class Ads_Const {
 
 
 
-    public static void setfirsttrate(Context context, Boolean color){
+    public static void setfirsttrate(Context context, Boolean value){
         SharedPreferences sp=context.getSharedPreferences(FIRSTRATE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putBoolean("IS_GUIDE", color);
+        editor.putBoolean("IS_GUIDE", value);
         editor.apply();
     }
 
@@ -512,8 +512,8 @@ public class Ads_Const {
     public static Boolean getfirsttrate(Context context){
         try {
             SharedPreferences sp=context.getSharedPreferences(FIRSTRATE, Context.MODE_PRIVATE);
-            Boolean color=sp.getBoolean("IS_GUIDE", false);
-            return color;
+            Boolean value=sp.getBoolean("IS_GUIDE", false);
+            return value;
         }
         catch (Exception e){
             return false;
@@ -522,10 +522,10 @@ public class Ads_Const {
 
 
 
-    public static void  setIs_Rating(Context context, String color1){
+    public static void  setIs_Rating(Context context, String value){
         SharedPreferences sp=context.getSharedPreferences(aa_is_rating, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("color", color1);
+        editor.putString("color", value);
         editor.apply();
     }
 
@@ -535,26 +535,26 @@ public class Ads_Const {
     public static String getIs_Rating(Context context){
         try {
             SharedPreferences sp=context.getSharedPreferences(aa_is_rating, Context.MODE_PRIVATE);
-            String color1 =sp.getString("color","false");
-            return color1;
+            String value =sp.getString("color","false");
+            return value;
         }
         catch (Exception e){
             return "false";
         }
     }
 
-    public static void set_exit(Context context, int key){
+    public static void set_exit(Context context, int value){
         SharedPreferences sp =context.getSharedPreferences(exit, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putInt("exit", key);
+        editor.putInt("exit", value);
         editor.apply();
     }
 
     public static int get_exit(Context context){
         try {
             SharedPreferences sp = context.getSharedPreferences(exit, Context.MODE_PRIVATE);
-            int key = sp.getInt("exit", 0);
-            return key;
+            int value = sp.getInt("exit", 0);
+            return value;
         }
         catch (Exception e){
             return 0;
@@ -562,10 +562,10 @@ public class Ads_Const {
     }
 
 
-    public static void setrate(Context context, Boolean color){
+    public static void setrate(Context context, Boolean value){
         SharedPreferences sp=context.getSharedPreferences(RATE1, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putBoolean("IS_RATE", color);
+        editor.putBoolean("IS_RATE", value);
         editor.apply();
     }
 
@@ -573,8 +573,8 @@ public class Ads_Const {
     public static Boolean getrate(Context context){
         try {
             SharedPreferences sp=context.getSharedPreferences(RATE1, Context.MODE_PRIVATE);
-            Boolean color=sp.getBoolean("IS_RATE", false);
-            return color;
+            Boolean value=sp.getBoolean("IS_RATE", false);
+            return value;
         }
         catch (Exception e){
             return false;
@@ -584,18 +584,18 @@ public class Ads_Const {
 
 
 
-    public static void  set_ads_status(Context context, String color){
+    public static void  set_ads_status(Context context, String value){
         SharedPreferences sp=context.getSharedPreferences(ads_status, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("ads_status", color);
+        editor.putString("ads_status", value);
         editor.apply();
     }
 
     public static String get_ads_status(Context context){
         try {
             SharedPreferences sp=context.getSharedPreferences(ads_status, Context.MODE_PRIVATE);
-            String color =sp.getString("ads_status","");
-            return color;
+            String value =sp.getString("ads_status","");
+            return value;
         }
         catch (Exception e){
             return "";
@@ -711,8 +711,8 @@ public class Ads_Const {
     public static int get_ads_second(Context context){
         try {
             SharedPreferences sp=context.getSharedPreferences(ads_second, Context.MODE_PRIVATE);
-            int ads_second =sp.getInt("ads_second",0);
-            return ads_second;
+            int value =sp.getInt("ads_second",0);
+            return value;
         }
         catch (Exception e){
             return 0;
@@ -737,8 +737,8 @@ public class Ads_Const {
     public static int get_Ads_HomeClick(Context context){
         try {
             SharedPreferences sp=context.getSharedPreferences(Ads_HomeClick, Context.MODE_PRIVATE);
-            int colour =sp.getInt("color",0);
-            return colour;
+            int value =sp.getInt("color",0);
+            return value;
         }
         catch (Exception e){
             return 0;
@@ -748,18 +748,18 @@ public class Ads_Const {
 
 
 
-    public static void set_ALL_click(Context context, int color){
+    public static void set_ALL_click(Context context, int value){
         SharedPreferences sp=context.getSharedPreferences("AllClick", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putInt("AllClick", color);
+        editor.putInt("AllClick", value);
         editor.apply();
     }
 
     public static int get_AllClick(Context context){
         try {
             SharedPreferences sp=context.getSharedPreferences("AllClick", Context.MODE_PRIVATE);
-            int colour =sp.getInt("AllClick",0);
-            return colour;
+            int value =sp.getInt("AllClick",0);
+            return value;
         }
         catch (Exception e){
             return 0;
@@ -771,18 +771,18 @@ public class Ads_Const {
 
 
 
-    public static void set_aa_ads_click(Context context, int color){
+    public static void set_aa_ads_click(Context context, int value){
         SharedPreferences sp=context.getSharedPreferences(aa_ads_click, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putInt("adsclick", color);
+        editor.putInt("adsclick", value);
         editor.apply();
     }
 
     public static int get_aa_ads_click(Context context){
         try {
             SharedPreferences sp=context.getSharedPreferences(aa_ads_click, Context.MODE_PRIVATE);
-            int colour =sp.getInt("adsclick",0);
-            return colour;
+            int value =sp.getInt("adsclick",0);
+            return value;
         }
         catch (Exception e){
             return 0;
@@ -793,18 +793,18 @@ public class Ads_Const {
 
 
 
-    public static void set_Home_frist_Click(Context context, int color){
+    public static void set_Home_frist_Click(Context context, int value){
         SharedPreferences sp=context.getSharedPreferences(aa_ads_home_click, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putInt("ads_fristclick", color);
+        editor.putInt("ads_fristclick", value);
         editor.apply();
     }
 
     public static int get_Home_frist_click(Context context){
         try {
             SharedPreferences sp=context.getSharedPreferences(aa_ads_home_click, Context.MODE_PRIVATE);
-            int colour =sp.getInt("ads_fristclick",0);
-            return colour;
+            int value =sp.getInt("ads_fristclick",0);
+            return value;
         }
         catch (Exception e){
             return 0;
@@ -814,18 +814,18 @@ public class Ads_Const {
 
 
 
-    public static void set_Second_Click(Context context, int color){
+    public static void set_Second_Click(Context context, int value){
         SharedPreferences sp=context.getSharedPreferences(aa_ads_second_clcik, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putInt("ads_secondclick", color);
+        editor.putInt("ads_secondclick", value);
         editor.apply();
     }
 
     public static int get_second_click(Context context){
         try {
             SharedPreferences sp=context.getSharedPreferences(aa_ads_second_clcik, Context.MODE_PRIVATE);
-            int colour =sp.getInt("ads_secondclick",0);
-            return colour;
+            int value =sp.getInt("ads_secondclick",0);
+            return value;
         }
         catch (Exception e){
             return 0;
@@ -836,18 +836,18 @@ public class Ads_Const {
 
 
 
-    public static void set_Ads_Guide_inter(Context context, String color){
+    public static void set_Ads_Guide_inter(Context context, String value){
         SharedPreferences sp=context.getSharedPreferences("Ads_Guide_inter", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("Ads_Guide_inter", color);
+        editor.putString("Ads_Guide_inter", value);
         editor.apply();
     }
 
     public static String get_Ads_Guide_inter(Context context){
         try {
             SharedPreferences sp=context.getSharedPreferences("Ads_Guide_inter", Context.MODE_PRIVATE);
-            String colour =sp.getString("Ads_Guide_inter","");
-            return colour;
+            String value =sp.getString("Ads_Guide_inter","");
+            return value;
         }
         catch (Exception e){
             return "";
@@ -860,18 +860,18 @@ public class Ads_Const {
 
 
 
-    public static void  set_aa_is_dualads(Context context,  String range){
+    public static void  set_aa_is_dualads(Context context,  String value){
         SharedPreferences sp=context.getSharedPreferences(aa_is_dualads, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("dualads", range);
+        editor.putString("dualads", value);
         editor.apply();
     }
 
     public static String get_aa_is_dualads(Context context){
         try {
             SharedPreferences sp=context.getSharedPreferences(aa_is_dualads, Context.MODE_PRIVATE);
-            String Int_range =sp.getString("dualads","");
-            return Int_range;
+            String value =sp.getString("dualads","");
+            return value;
         }
         catch (Exception e){
             return "";
@@ -882,18 +882,18 @@ public class Ads_Const {
 
 
 
-    public static void  set_aa_ads_nativecolor(Context context,  String range){
+    public static void  set_aa_ads_nativecolor(Context context,  String value){
         SharedPreferences sp=context.getSharedPreferences(aa_ads_nativecolor, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("nativecolor", range);
+        editor.putString("nativecolor", value);
         editor.apply();
     }
 
     public static String get_aa_ads_nativecolor(Context context){
         try {
             SharedPreferences sp=context.getSharedPreferences(aa_ads_nativecolor, Context.MODE_PRIVATE);
-            String Int_range =sp.getString("nativecolor","");
-            return Int_range;
+            String value =sp.getString("nativecolor","");
+            return value;
         }
         catch (Exception e){
             return "";
@@ -905,18 +905,18 @@ public class Ads_Const {
 
 
 
-    public static void  set_aa_is_splash_inter(Context context,  String green_loading){
+    public static void  set_aa_is_splash_inter(Context context,  String value){
         SharedPreferences sp=context.getSharedPreferences(aa_is_splash_inter, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("splashinter", green_loading);
+        editor.putString("splashinter", value);
         editor.apply();
     }
 
     public static String get_aa_is_splash_inter(Context context){
         try {
             SharedPreferences sp=context.getSharedPreferences(aa_is_splash_inter, Context.MODE_PRIVATE);
-            String green_loading =sp.getString("splashinter","");
-            return green_loading;
+            String value =sp.getString("splashinter","");
+            return value;
         }
         catch (Exception e){
             return "";
@@ -927,18 +927,18 @@ public class Ads_Const {
 
 
 
-    public static void  set_aa_is_twist(Context context,  String green_loading){
+    public static void  set_aa_is_twist(Context context,  String value){
         SharedPreferences sp=context.getSharedPreferences(aa_is_twist, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("twist", green_loading);
+        editor.putString("twist", value);
         editor.apply();
     }
 
     public static String get_aa_is_twist(Context context){
         try {
             SharedPreferences sp=context.getSharedPreferences(aa_is_twist, Context.MODE_PRIVATE);
-            String green_loading =sp.getString("twist","");
-            return green_loading;
+            String value =sp.getString("twist","");
+            return value;
         }
         catch (Exception e){
             return "";
@@ -947,18 +947,18 @@ public class Ads_Const {
 
 
 
-    public static void  set_aa_privacy_policy(Context context,  String green_loading){
+    public static void  set_aa_privacy_policy(Context context,  String url){
         SharedPreferences sp=context.getSharedPreferences(aa_privacy_policy, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("privacy", green_loading);
+        editor.putString("privacy", url);
         editor.apply();
     }
 
     public static String get_aa_privacy_policy(Context context){
         try {
             SharedPreferences sp=context.getSharedPreferences(aa_privacy_policy, Context.MODE_PRIVATE);
-            String green_loading =sp.getString("privacy","");
-            return green_loading;
+            String value =sp.getString("privacy","");
+            return value;
         }
         catch (Exception e){
             return "";
@@ -975,18 +975,18 @@ public class Ads_Const {
      * The key "ads1_banners" has a trailing s that the file name lacks. The getter uses the same
      * key.
      */
-    public static void set_ads1_banner(Context context, String color){
+    public static void set_ads1_banner(Context context, String value){
         SharedPreferences sp=context.getSharedPreferences(ads1_banner, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("ads1_banners", color);
+        editor.putString("ads1_banners", value);
         editor.apply();
     }
 
     public static String get_ads1_banner(Context context){
         try {
             SharedPreferences sp=context.getSharedPreferences(ads1_banner, Context.MODE_PRIVATE);
-            String colour =sp.getString("ads1_banners","");
-            return colour;
+            String value =sp.getString("ads1_banners","");
+            return value;
         }
         catch (Exception e){
             return "";
@@ -996,18 +996,18 @@ public class Ads_Const {
 
 
 
-    public static void set_isrecoveryScanning(Context context, String color){
+    public static void set_isrecoveryScanning(Context context, String value){
         SharedPreferences sp=context.getSharedPreferences(ads1_isrecoveryScanning, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("isrecoveryScanning", color);
+        editor.putString("isrecoveryScanning", value);
         editor.apply();
     }
 
     public static String get_isrecoveryScanning(Context context){
         try {
             SharedPreferences sp=context.getSharedPreferences(ads1_isrecoveryScanning, Context.MODE_PRIVATE);
-            String colour =sp.getString("isrecoveryScanning","");
-            return colour;
+            String value =sp.getString("isrecoveryScanning","");
+            return value;
         }
         catch (Exception e){
             return "";
@@ -1019,18 +1019,18 @@ public class Ads_Const {
 
 
 
-    public static void set_Ads_home_banner(Context context, String color){
+    public static void set_Ads_home_banner(Context context, String value){
         SharedPreferences sp=context.getSharedPreferences("Ads_home_banner", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("Ads_home_banner", color);
+        editor.putString("Ads_home_banner", value);
         editor.apply();
     }
 
     public static String get_Ads_home_banner(Context context){
         try {
             SharedPreferences sp=context.getSharedPreferences("Ads_home_banner", Context.MODE_PRIVATE);
-            String colour =sp.getString("Ads_home_banner","");
-            return colour;
+            String value =sp.getString("Ads_home_banner","");
+            return value;
         }
         catch (Exception e){
             return "";
@@ -1113,18 +1113,18 @@ public class Ads_Const {
 
 
 
-    public static void set_ads1Home_native(Context context, String color){
+    public static void set_ads1Home_native(Context context, String value){
         SharedPreferences sp=context.getSharedPreferences(ads1Home_native, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("ads1_homenative", color);
+        editor.putString("ads1_homenative", value);
         editor.apply();
     }
 
     public static String get_ads1Home_native(Context context){
         try {
             SharedPreferences sp=context.getSharedPreferences(ads1Home_native, Context.MODE_PRIVATE);
-            String colour =sp.getString("ads1_homenative","");
-            return colour;
+            String value =sp.getString("ads1_homenative","");
+            return value;
         }
         catch (Exception e){
             return "";
@@ -1132,18 +1132,18 @@ public class Ads_Const {
     }
 
 
-    public static void set_ads2_banner(Context context, String color){
+    public static void set_ads2_banner(Context context, String value){
         SharedPreferences sp=context.getSharedPreferences(ads2_banner, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("ads2_banner", color);
+        editor.putString("ads2_banner", value);
         editor.apply();
     }
 
     public static String get_ads2_banner(Context context){
         try {
             SharedPreferences sp=context.getSharedPreferences(ads2_banner, Context.MODE_PRIVATE);
-            String colour =sp.getString("ads2_banner","");
-            return colour;
+            String value =sp.getString("ads2_banner","");
+            return value;
         }
         catch (Exception e){
             return "";
@@ -1155,18 +1155,18 @@ public class Ads_Const {
 
 
 
-    public static void set_ads1_inter_home(Context context, String color){
+    public static void set_ads1_inter_home(Context context, String value){
         SharedPreferences sp=context.getSharedPreferences(ads1_inter_home, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("Ads1_Inter_home", color);
+        editor.putString("Ads1_Inter_home", value);
         editor.apply();
     }
 
     public static String get_ads1_inter_home(Context context){
         try {
             SharedPreferences sp=context.getSharedPreferences(ads1_inter_home, Context.MODE_PRIVATE);
-            String colour =sp.getString("Ads1_Inter_home","");
-            return colour;
+            String value =sp.getString("Ads1_Inter_home","");
+            return value;
         }
         catch (Exception e){
             return "";
@@ -1179,44 +1179,44 @@ public class Ads_Const {
      * The key starts with a capital A while the file name does not. get_ads1_inter_junkfile reads
      * the same key.
      */
-    public static void set_ads1_inter_junkfile(Context context, String color){
+    public static void set_ads1_inter_junkfile(Context context, String value){
         SharedPreferences sp=context.getSharedPreferences(ads1_inter_junkfile, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("Ads1_Inter_junkfile", color);
+        editor.putString("Ads1_Inter_junkfile", value);
         editor.apply();
     }
 
 
 
 
-    public static void setistext(Context London, String weight) {
-        SharedPreferences sp=London.getSharedPreferences(ITSMORE_TEXT, Context.MODE_PRIVATE);
+    public static void setistext(Context context, String value) {
+        SharedPreferences sp=context.getSharedPreferences(ITSMORE_TEXT, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("IS_Text", weight);
+        editor.putString("IS_Text", value);
         editor.apply();
     }
-    public static String getistext(Context London){
+    public static String getistext(Context context){
         try{
-            SharedPreferences sp=London.getSharedPreferences(ITSMORE_TEXT, Context.MODE_PRIVATE);
-            String colour =sp.getString("IS_Text","");
-            return colour;
+            SharedPreferences sp=context.getSharedPreferences(ITSMORE_TEXT, Context.MODE_PRIVATE);
+            String value =sp.getString("IS_Text","");
+            return value;
         }
         catch (Exception e){
             return "";
         }
 
     }
-    public static void setisPending(Context London, String weight) {
-        SharedPreferences sp=London.getSharedPreferences(ITSPENDING, Context.MODE_PRIVATE);
+    public static void setisPending(Context context, String value) {
+        SharedPreferences sp=context.getSharedPreferences(ITSPENDING, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("IS_Pending", weight);
+        editor.putString("IS_Pending", value);
         editor.apply();
     }
-    public static String getisPending(Context London){
+    public static String getisPending(Context context){
         try{
-            SharedPreferences sp=London.getSharedPreferences(ITSPENDING, Context.MODE_PRIVATE);
-            String colour =sp.getString("IS_Pending","");
-            return colour;
+            SharedPreferences sp=context.getSharedPreferences(ITSPENDING, Context.MODE_PRIVATE);
+            String value =sp.getString("IS_Pending","");
+            return value;
         }
         catch (Exception e){
             return "";
@@ -1226,8 +1226,8 @@ public class Ads_Const {
     public static String get_ads1_inter_junkfile(Context context){
         try {
             SharedPreferences sp=context.getSharedPreferences(ads1_inter_junkfile, Context.MODE_PRIVATE);
-            String colour =sp.getString("Ads1_Inter_junkfile","");
-            return colour;
+            String value =sp.getString("Ads1_Inter_junkfile","");
+            return value;
         }
         catch (Exception e){
             return "";
@@ -1241,10 +1241,10 @@ public class Ads_Const {
      * task, every activity above it is finished. Pass an Activity, because starting from another
      * Context without FLAG_ACTIVITY_NEW_TASK throws.
      */
-    public static void CallIntent(Context Context, Class<?> aClass) {
-        Intent intent=new Intent(Context, aClass);
+    public static void CallIntent(Context context, Class<?> aClass) {
+        Intent intent=new Intent(context, aClass);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        Context.startActivity(intent);
+        context.startActivity(intent);
     }
 
 
