@@ -1317,7 +1317,6 @@ public class Ads_Const {
             // On the cached path no request is made, so the shimmer is hidden at once.
             fl_shimemr.setVisibility(View.GONE);
             NativeAdView adView = (NativeAdView)   MainActivity.getLayoutInflater().inflate(R.layout.google_native, null);
-            NativeAdView adView1 = adView.findViewById(R.id.ad_view);
             populateUnifiedNativeAdViewStatusSaver(GoogleNativeStatusSaverBig,adView,MainActivity);
             relative_BigNative.removeAllViews();
             relative_BigNative.addView(adView);
@@ -1345,7 +1344,6 @@ public class Ads_Const {
         // so callers set the field before calling, as the loader does.
         adView.getMediaView().setMediaContent(GoogleNativeStatusSaverBig.getMediaContent());
         TextView txtAds = adView.findViewById(R.id.txtAds);
-        Drawable ads_icon = ContextCompat.getDrawable(home_Activity, R.drawable.ads_icon);
 
         // Only a stored "true", in any letter case, selects the true background. An empty or
         // missing value selects the false styling.
@@ -1516,7 +1514,6 @@ public class Ads_Const {
                 MyAppOpen.outercount=1;
                 fl_shimemr.setVisibility(View.GONE);
                 NativeAdView adView = (NativeAdView)   MainActivity.getLayoutInflater().inflate(R.layout.google_native, null);
-                NativeAdView adView1 = adView.findViewById(R.id.ad_view);
                 populateUnifiedNativeAdView(GoogleNativeLanguage,adView,MainActivity);
                 relative_BigNative.removeAllViews();
                 relative_BigNative.addView(adView);
@@ -1601,7 +1598,7 @@ public class Ads_Const {
                 adView.getCallToActionView().setVisibility(View.INVISIBLE);
             }else {
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((Button) adView.getCallToActionView()).setText(GoogleNativeLanguage.getCallToAction());;
+                ((Button) adView.getCallToActionView()).setText(GoogleNativeLanguage.getCallToAction());
             }
             if (GoogleNativeLanguage.getIcon()==null){
                 adView.getIconView().setVisibility(View.GONE);
@@ -1790,7 +1787,6 @@ public class Ads_Const {
             MyAppOpen.outercount=1;
             fl_shimemr.setVisibility(View.GONE);
             NativeAdView adView = (NativeAdView)   MainActivity.getLayoutInflater().inflate(R.layout.google_ad_native_medium, null);
-            NativeAdView adView1 = adView.findViewById(R.id.ad_view);
             populateUnifiedNativeAdViewguide(GoogleNativeGuide,adView,MainActivity);
             relative_BigNative.removeAllViews();
             relative_BigNative.addView(adView);
@@ -2031,7 +2027,6 @@ public class Ads_Const {
             // outercount is not changed here.
             fl_shimemr.setVisibility(View.GONE);
             NativeAdView adView = (NativeAdView)   MainActivity.getLayoutInflater().inflate(R.layout.google_ad_native_medium, null);
-            NativeAdView adView1 = adView.findViewById(R.id.ad_view);
             populateUnifiedNativeAdViewhome(GoogleNativeHome,adView,MainActivity);
             relative_BigNative.removeAllViews();
             relative_BigNative.addView(adView);
