@@ -1256,7 +1256,7 @@ public class Ads_Const {
      * Shows the status saver native ad in relative_BigNative. It reuses the cached ad when one is
      * present and otherwise requests one.
      */
-    public static void LoadStatusSaver_NativeAdsID1(Activity MainActivity, ViewGroup relative_BigNative, RelativeLayout adcontain, LinearLayout banner_id, FrameLayout fl_shimemr) {
+    public static void LoadStatusSaver_NativeAdsID1(Activity activity, ViewGroup relative_BigNative, RelativeLayout adcontain, LinearLayout banner_id, FrameLayout fl_shimemr) {
 
         // The loaded ad is cached in a static field for the whole process. Later calls reuse it in
         // a freshly inflated view without a new request, until a click or a load failure sets the
@@ -1265,20 +1265,20 @@ public class Ads_Const {
         {
             // The ad unit ID is the stored preference written by set_ads1Home_native, so that
             // value must be saved before this runs.
-            AdLoader.Builder builder = new AdLoader.Builder(MainActivity, Ads_Const.get_ads1Home_native(MainActivity));
+            AdLoader.Builder builder = new AdLoader.Builder(activity, Ads_Const.get_ads1Home_native(activity));
             builder.forNativeAd( new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void onNativeAdLoaded(NativeAd Googlebignative) {
+                public void onNativeAdLoaded(NativeAd loadedAd) {
                     fl_shimemr.setVisibility(View.GONE);
                     @SuppressLint("InflateParams")
-                    NativeAdView adView = (NativeAdView)   MainActivity.getLayoutInflater().inflate(R.layout.google_native, null);
+                    NativeAdView adView = (NativeAdView)   activity.getLayoutInflater().inflate(R.layout.google_native, null);
 
                     ad_call_to_action = adView.findViewById(R.id.ad_call_to_action);
                     // The field is assigned before populating because
                     // populateUnifiedNativeAdViewStatusSaver reads the static field, not only its
                     // argument.
-                    Ads_Const.GoogleNativeStatusSaverBig=Googlebignative;
-                    populateUnifiedNativeAdViewStatusSaver(GoogleNativeStatusSaverBig,adView,MainActivity);
+                    Ads_Const.GoogleNativeStatusSaverBig=loadedAd;
+                    populateUnifiedNativeAdViewStatusSaver(GoogleNativeStatusSaverBig,adView,activity);
                     // Clearing first makes repeated calls replace the previous ad view instead of
                     // stacking views in the container.
                     relative_BigNative.removeAllViews();
@@ -1307,7 +1307,7 @@ public class Ads_Const {
                     // The recursive call takes the null branch because the field was just cleared,
                     // and the new ad replaces the clicked one when it arrives.
                     Ads_Const.GoogleNativeStatusSaverBig=null;
-                    Ads_Const.LoadStatusSaver_NativeAdsID1(MainActivity, relative_BigNative,adcontain,banner_id,fl_shimemr);
+                    Ads_Const.LoadStatusSaver_NativeAdsID1(activity, relative_BigNative,adcontain,banner_id,fl_shimemr);
                 }
             }).build();
             adLoader.loadAd(new AdRequest.Builder().build());
@@ -1316,8 +1316,8 @@ public class Ads_Const {
         else {
             // On the cached path no request is made, so the shimmer is hidden at once.
             fl_shimemr.setVisibility(View.GONE);
-            NativeAdView adView = (NativeAdView)   MainActivity.getLayoutInflater().inflate(R.layout.google_native, null);
-            populateUnifiedNativeAdViewStatusSaver(GoogleNativeStatusSaverBig,adView,MainActivity);
+            NativeAdView adView = (NativeAdView)   activity.getLayoutInflater().inflate(R.layout.google_native, null);
+            populateUnifiedNativeAdViewStatusSaver(GoogleNativeStatusSaverBig,adView,activity);
             relative_BigNative.removeAllViews();
             relative_BigNative.addView(adView);
         }
@@ -1328,7 +1328,7 @@ public class Ads_Const {
      * Binds the cached status saver ad to the inflated view and styles it from the stored twist
      * flag and native colour.
      */
-    public static void populateUnifiedNativeAdViewStatusSaver(NativeAd nativeAd, NativeAdView adView, Activity home_Activity) {
+    public static void populateUnifiedNativeAdViewStatusSaver(NativeAd nativeAd, NativeAdView adView, Activity activity) {
         // Both google_native and google_ad_native_medium must contain views with these IDs. A
         // missing ad_media makes this cast chain throw before the try block below, so the
         // exception leaves the method.
@@ -1347,33 +1347,33 @@ public class Ads_Const {
 
         // Only a stored "true", in any letter case, selects the true background. An empty or
         // missing value selects the false styling.
-        if (Ads_Const.get_aa_is_twist(home_Activity).equalsIgnoreCase("true")) {
-            adView.setBackground(ContextCompat.getDrawable(home_Activity, R.drawable.adbgtrue));
+        if (Ads_Const.get_aa_is_twist(activity).equalsIgnoreCase("true")) {
+            adView.setBackground(ContextCompat.getDrawable(activity, R.drawable.adbgtrue));
 
             // An empty stored colour means no custom colour, so the fixed drawables and colour
             // resources are used instead.
-            if (!Ads_Const.get_aa_ads_nativecolor(home_Activity).equalsIgnoreCase("")) {
+            if (!Ads_Const.get_aa_ads_nativecolor(activity).equalsIgnoreCase("")) {
                 // Color.parseColor accepts "#RRGGBB" or "#AARRGGBB" and throws
                 // IllegalArgumentException for anything else. For example, "#80FF0000" is red at
                 // alpha 0x80 (128 of 255, about half opaque). This call is outside the try below,
                 // so a malformed stored colour throws out of the method.
-                txtAds.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity))));
-                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity))));
+                txtAds.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity))));
+                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity))));
             } else {
-                txtAds.setBackground(ContextCompat.getDrawable(home_Activity, R.drawable.ads_icon));
-                adView.findViewById(R.id.ad_call_to_action).setBackground(ContextCompat.getDrawable(home_Activity, R.drawable.adbox_btn_true));
-                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(home_Activity.getResources().getColor(R.color.btntrue)));
+                txtAds.setBackground(ContextCompat.getDrawable(activity, R.drawable.ads_icon));
+                adView.findViewById(R.id.ad_call_to_action).setBackground(ContextCompat.getDrawable(activity, R.drawable.adbox_btn_true));
+                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.btntrue)));
             }
         } else {
-            adView.setBackground(ContextCompat.getDrawable(home_Activity, R.drawable.adbgfalse));
+            adView.setBackground(ContextCompat.getDrawable(activity, R.drawable.adbgfalse));
 
-            if (!Ads_Const.get_aa_ads_nativecolor(home_Activity).equalsIgnoreCase("")) {
-                txtAds.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity))));
-                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity))));
+            if (!Ads_Const.get_aa_ads_nativecolor(activity).equalsIgnoreCase("")) {
+                txtAds.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity))));
+                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity))));
             } else {
-                txtAds.setBackground(ContextCompat.getDrawable(home_Activity, R.drawable.ads_icon));
-                adView.findViewById(R.id.ad_call_to_action).setBackground(ContextCompat.getDrawable(home_Activity, R.drawable.adbox_btn_false));
-                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(home_Activity.getResources().getColor(R.color.btnfalse)));
+                txtAds.setBackground(ContextCompat.getDrawable(activity, R.drawable.ads_icon));
+                adView.findViewById(R.id.ad_call_to_action).setBackground(ContextCompat.getDrawable(activity, R.drawable.adbox_btn_false));
+                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.btnfalse)));
             }
         }
 
@@ -1419,16 +1419,16 @@ public class Ads_Const {
     }
 
 
-    public static void loadInterHome(Context mActivity) {
+    public static void loadInterHome(Context context) {
         // An interstitial is requested only while a network is connected and ads_status is "on" in
         // any letter case. With any other stored value nothing loads.
-        if (Ads_Const.isOnline(mActivity) && get_ads_status(mActivity).equalsIgnoreCase("on")) {
+        if (Ads_Const.isOnline(context) && get_ads_status(context).equalsIgnoreCase("on")) {
 
             // No request goes out while an ad is still held, so a fresh ad is fetched only after
             // this field is set back to null.
             if (Ads_Const.mOtherInterstitialAd == null) {
 
-                InterstitialAd.load(mActivity, "YOUR_HOME_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+                InterstitialAd.load(context, "YOUR_HOME_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
 
@@ -1455,7 +1455,7 @@ public class Ads_Const {
      * Shows the language native ad, from the cache or by a fresh request. It logs an analytics
      * event and sets outercount each time an ad is shown.
      */
-    public static void LoadLanguage_NativeAdsID1(Activity MainActivity, ViewGroup relative_BigNative, RelativeLayout adcontain, LinearLayout banner_id, FrameLayout fl_shimemr) {
+    public static void LoadLanguage_NativeAdsID1(Activity activity, ViewGroup relative_BigNative, RelativeLayout adcontain, LinearLayout banner_id, FrameLayout fl_shimemr) {
 
         // This try covers only code that runs during the call itself, including populate on the
         // cached branch. Exceptions thrown inside the load callbacks run later and are not caught
@@ -1463,25 +1463,25 @@ public class Ads_Const {
         try {
             if (Ads_Const.GoogleNativeLanguage==null)
             {
-                AdLoader.Builder builder = new AdLoader.Builder(MainActivity, "YOUR_LANGUAGE_NATIVE_AD_UNIT_ID");
+                AdLoader.Builder builder = new AdLoader.Builder(activity, "YOUR_LANGUAGE_NATIVE_AD_UNIT_ID");
                 builder.forNativeAd( new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void onNativeAdLoaded(NativeAd Googlebignative) {
+                    public void onNativeAdLoaded(NativeAd loadedAd) {
 
-                        Ads_Const.AllEvents(MainActivity,"Show_Language_Native","LangugaeActivity","Show_Language_Native");
+                        Ads_Const.AllEvents(activity,"Show_Language_Native","LangugaeActivity","Show_Language_Native");
 
                         // outercount is set to 1 on both the fresh and the cached path, so both
                         // branches must keep this assignment.
                         MyAppOpen.outercount=1;
                         fl_shimemr.setVisibility(View.GONE);
                         @SuppressLint("InflateParams")
-                        NativeAdView adView = (NativeAdView)   MainActivity.getLayoutInflater().inflate(R.layout.google_native, null);
+                        NativeAdView adView = (NativeAdView)   activity.getLayoutInflater().inflate(R.layout.google_native, null);
 
                         ad_call_to_action = adView.findViewById(R.id.ad_call_to_action);
                         // The field is assigned before populating because
                         // populateUnifiedNativeAdView reads GoogleNativeLanguage directly.
-                        Ads_Const.GoogleNativeLanguage=Googlebignative;
-                        populateUnifiedNativeAdView(GoogleNativeLanguage,adView,MainActivity);
+                        Ads_Const.GoogleNativeLanguage=loadedAd;
+                        populateUnifiedNativeAdView(GoogleNativeLanguage,adView,activity);
                         relative_BigNative.removeAllViews();
                         relative_BigNative.addView(adView);
                     }
@@ -1504,7 +1504,7 @@ public class Ads_Const {
                         // A click drops the shown ad and requests a replacement into the same
                         // containers through the null branch.
                         Ads_Const.GoogleNativeLanguage=null;
-                        Ads_Const.LoadLanguage_NativeAdsID1(MainActivity, relative_BigNative,adcontain,banner_id,fl_shimemr);
+                        Ads_Const.LoadLanguage_NativeAdsID1(activity, relative_BigNative,adcontain,banner_id,fl_shimemr);
                     }
                 }).build();
                 adLoader.loadAd(new AdRequest.Builder().build());
@@ -1513,8 +1513,8 @@ public class Ads_Const {
             else {
                 MyAppOpen.outercount=1;
                 fl_shimemr.setVisibility(View.GONE);
-                NativeAdView adView = (NativeAdView)   MainActivity.getLayoutInflater().inflate(R.layout.google_native, null);
-                populateUnifiedNativeAdView(GoogleNativeLanguage,adView,MainActivity);
+                NativeAdView adView = (NativeAdView)   activity.getLayoutInflater().inflate(R.layout.google_native, null);
+                populateUnifiedNativeAdView(GoogleNativeLanguage,adView,activity);
                 relative_BigNative.removeAllViews();
                 relative_BigNative.addView(adView);
             }
@@ -1533,7 +1533,7 @@ public class Ads_Const {
      * Binds GoogleNativeLanguage to the view. The icon is tinted with the stored native colour, or
      * with the ADtrue/ADfalse colours when none is stored.
      */
-    public static void populateUnifiedNativeAdView(NativeAd nativeAd, NativeAdView adView, Activity home_Activity) {
+    public static void populateUnifiedNativeAdView(NativeAd nativeAd, NativeAdView adView, Activity activity) {
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         ((MediaView)adView.findViewById(R.id.ad_media)).setImageScaleType(ImageView.ScaleType.FIT_XY);
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -1545,42 +1545,42 @@ public class Ads_Const {
         // must hold the ad being shown before this runs.
         adView.getMediaView().setMediaContent(GoogleNativeLanguage.getMediaContent());
         TextView txtAds =adView.findViewById(R.id.txtAds);
-        Drawable ads_icon = ContextCompat.getDrawable(home_Activity, R.drawable.ads_icon);
-        if (Ads_Const.get_aa_is_twist(home_Activity).equalsIgnoreCase("true")){
-            adView.setBackground(ContextCompat.getDrawable(home_Activity, R.drawable.adbgtrue));
+        Drawable ads_icon = ContextCompat.getDrawable(activity, R.drawable.ads_icon);
+        if (Ads_Const.get_aa_is_twist(activity).equalsIgnoreCase("true")){
+            adView.setBackground(ContextCompat.getDrawable(activity, R.drawable.adbgtrue));
 
-            if (!Ads_Const.get_aa_ads_nativecolor(home_Activity).equalsIgnoreCase("")){
+            if (!Ads_Const.get_aa_ads_nativecolor(activity).equalsIgnoreCase("")){
                 // SRC_IN keeps the icon's shape (its alpha) and paints it entirely in the given
                 // colour.
-                ads_icon.setColorFilter(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity)),PorterDuff.Mode.SRC_IN);
+                ads_icon.setColorFilter(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity)),PorterDuff.Mode.SRC_IN);
                 txtAds.setBackground(ads_icon);
-                txtAds.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity))));
-                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity))));
+                txtAds.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity))));
+                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity))));
             }
             else {
-                adView.findViewById(R.id.ad_call_to_action).setBackground(ContextCompat.getDrawable(home_Activity, R.drawable.adbox));
-                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(home_Activity.getResources().getColor(R.color.btntrue)));
-                ads_icon.setColorFilter(home_Activity.getResources().getColor(R.color.ADtrue),PorterDuff.Mode.SRC_IN);
+                adView.findViewById(R.id.ad_call_to_action).setBackground(ContextCompat.getDrawable(activity, R.drawable.adbox));
+                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.btntrue)));
+                ads_icon.setColorFilter(activity.getResources().getColor(R.color.ADtrue),PorterDuff.Mode.SRC_IN);
                 txtAds.setBackground(ads_icon);
-                txtAds.setBackgroundTintList(ColorStateList.valueOf(home_Activity.getResources().getColor(R.color.ADtrue)));
+                txtAds.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.ADtrue)));
             }
         }
 
         else {
-            adView.setBackground(ContextCompat.getDrawable(home_Activity, R.drawable.adbgfalse));
+            adView.setBackground(ContextCompat.getDrawable(activity, R.drawable.adbgfalse));
 
-            if (!Ads_Const.get_aa_ads_nativecolor(home_Activity).equalsIgnoreCase("")){
-                ads_icon.setColorFilter(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity)),PorterDuff.Mode.SRC_IN);
+            if (!Ads_Const.get_aa_ads_nativecolor(activity).equalsIgnoreCase("")){
+                ads_icon.setColorFilter(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity)),PorterDuff.Mode.SRC_IN);
                 txtAds.setBackground(ads_icon);
-                txtAds.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity))));
-                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity))));
+                txtAds.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity))));
+                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity))));
             }
             else {
-                adView.findViewById(R.id.ad_call_to_action).setBackground(ContextCompat.getDrawable(home_Activity, R.drawable.adbox1));
-                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(home_Activity.getResources().getColor(R.color.btnfalse)));
-                ads_icon.setColorFilter(home_Activity.getResources().getColor(R.color.ADfalse),PorterDuff.Mode.SRC_IN);
+                adView.findViewById(R.id.ad_call_to_action).setBackground(ContextCompat.getDrawable(activity, R.drawable.adbox1));
+                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.btnfalse)));
+                ads_icon.setColorFilter(activity.getResources().getColor(R.color.ADfalse),PorterDuff.Mode.SRC_IN);
                 txtAds.setBackground(ads_icon);
-                txtAds.setBackgroundTintList(ColorStateList.valueOf(home_Activity.getResources().getColor(R.color.ADfalse)));
+                txtAds.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.ADfalse)));
             }
         }
 
@@ -1630,7 +1630,7 @@ public class Ads_Const {
      * Builds an inline adaptive banner with the collapsible extra, then a second banner sized for
      * the current orientation, both in linearLayout.
      */
-    public static void LanguageInlineBanner(Activity MainActivity, ViewGroup linearLayout, FrameLayout fl_shimemr) {
+    public static void LanguageInlineBanner(Activity activity, ViewGroup linearLayout, FrameLayout fl_shimemr) {
         Bundle extras1 = new Bundle();
         // The "collapsible" network extra with value "bottom" asks the AdMob adapter for a
         // collapsible banner anchored at the bottom edge.
@@ -1639,13 +1639,13 @@ public class Ads_Const {
                 .addNetworkExtrasBundle(AdMobAdapter.class, extras1)
                 .build();
 
-        AdView adView1 = new AdView(MainActivity);
+        AdView adView1 = new AdView(activity);
         adView1.setAdUnitId(BuildConfig.Ads_Banner_Inline_Lang);
         linearLayout.addView(adView1);
 
         // Width is 320 dp. The inline adaptive size lets the height follow the returned ad and
         // always uses the portrait height.
-        AdSize adSize1 = AdSize.getPortraitInlineAdaptiveBannerAdSize(MainActivity, 320);
+        AdSize adSize1 = AdSize.getPortraitInlineAdaptiveBannerAdSize(activity, 320);
         adView1.setAdSize(adSize1);
         adView1.setAdListener(new AdListener() {
             @Override
@@ -1692,9 +1692,9 @@ public class Ads_Const {
 
         // This size follows the device's current orientation, unlike the portrait-only size used
         // above.
-        AdSize adSize = AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(MainActivity, 320);
+        AdSize adSize = AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(activity, 320);
 
-        AdView adView = new AdView(MainActivity);
+        AdView adView = new AdView(activity);
         adView.setAdUnitId(BuildConfig.Ads_Banner_Inline_Lang);
         adView.setAdSize(adSize);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -1730,31 +1730,31 @@ public class Ads_Const {
     /**
      * Shows the guide native ad in the medium layout, reusing the cache when present.
      */
-    public static void LoadGuide_NativeAdsID1(Activity MainActivity, ViewGroup relative_BigNative, RelativeLayout adcontain, LinearLayout banner_id, FrameLayout fl_shimemr) {
+    public static void LoadGuide_NativeAdsID1(Activity activity, ViewGroup relative_BigNative, RelativeLayout adcontain, LinearLayout banner_id, FrameLayout fl_shimemr) {
 
         if (Ads_Const.GoogleNativeGuide==null)
         {
 
             // The ad unit ID is the stored preference written by set_Ads1_guide_native.
-            AdLoader.Builder builder = new AdLoader.Builder(MainActivity, Ads_Const.getAds1_guide_native(MainActivity));
+            AdLoader.Builder builder = new AdLoader.Builder(activity, Ads_Const.getAds1_guide_native(activity));
             builder.forNativeAd( new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void onNativeAdLoaded(NativeAd Googlebignative) {
+                public void onNativeAdLoaded(NativeAd loadedAd) {
 
-                    AllEvents(MainActivity,"Show_GuideNativeAd","GuideActivity","Show_GuideNativeAd");
+                    AllEvents(activity,"Show_GuideNativeAd","GuideActivity","Show_GuideNativeAd");
 
                     MyAppOpen.outercount=1;
                     fl_shimemr.setVisibility(View.GONE);
                     // The guide slot uses the medium layout. It still has to carry every ID that
                     // populateUnifiedNativeAdViewguide looks up.
                     @SuppressLint("InflateParams")
-                    NativeAdView adView = (NativeAdView)   MainActivity.getLayoutInflater().inflate(R.layout.google_ad_native_medium, null);
+                    NativeAdView adView = (NativeAdView)   activity.getLayoutInflater().inflate(R.layout.google_ad_native_medium, null);
 
                     ad_call_to_action = adView.findViewById(R.id.ad_call_to_action);
                     // The field is assigned before populating because
                     // populateUnifiedNativeAdViewguide reads GoogleNativeGuide directly.
-                    Ads_Const.GoogleNativeGuide=Googlebignative;
-                    populateUnifiedNativeAdViewguide(GoogleNativeGuide,adView,MainActivity);
+                    Ads_Const.GoogleNativeGuide=loadedAd;
+                    populateUnifiedNativeAdViewguide(GoogleNativeGuide,adView,activity);
                     relative_BigNative.removeAllViews();
                     relative_BigNative.addView(adView);
                 }
@@ -1777,7 +1777,7 @@ public class Ads_Const {
                     // A click drops the shown ad and requests a replacement into the same
                     // containers through the null branch.
                     Ads_Const.GoogleNativeGuide=null;
-                    Ads_Const.LoadGuide_NativeAdsID1(MainActivity, relative_BigNative,adcontain,banner_id,fl_shimemr);
+                    Ads_Const.LoadGuide_NativeAdsID1(activity, relative_BigNative,adcontain,banner_id,fl_shimemr);
                 }
             }).build();
             adLoader.loadAd(new AdRequest.Builder().build());
@@ -1786,8 +1786,8 @@ public class Ads_Const {
         else {
             MyAppOpen.outercount=1;
             fl_shimemr.setVisibility(View.GONE);
-            NativeAdView adView = (NativeAdView)   MainActivity.getLayoutInflater().inflate(R.layout.google_ad_native_medium, null);
-            populateUnifiedNativeAdViewguide(GoogleNativeGuide,adView,MainActivity);
+            NativeAdView adView = (NativeAdView)   activity.getLayoutInflater().inflate(R.layout.google_ad_native_medium, null);
+            populateUnifiedNativeAdViewguide(GoogleNativeGuide,adView,activity);
             relative_BigNative.removeAllViews();
             relative_BigNative.addView(adView);
         }
@@ -1797,7 +1797,7 @@ public class Ads_Const {
     /**
      * Binds GoogleNativeGuide to the view and applies the same styling rules as the language ad.
      */
-    public static void populateUnifiedNativeAdViewguide(NativeAd nativeAd, NativeAdView adView, Activity home_Activity) {
+    public static void populateUnifiedNativeAdViewguide(NativeAd nativeAd, NativeAdView adView, Activity activity) {
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         ((MediaView)adView.findViewById(R.id.ad_media)).setImageScaleType(ImageView.ScaleType.FIT_XY);
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -1810,36 +1810,36 @@ public class Ads_Const {
         adView.getMediaView().setMediaContent(GoogleNativeGuide.getMediaContent());
 
         TextView txtAds = adView.findViewById(R.id.txtAds);
-        Drawable ads_icon = ContextCompat.getDrawable(home_Activity, R.drawable.ads_icon);
-        if (Ads_Const.get_aa_is_twist(home_Activity).equalsIgnoreCase("true")) {
-            adView.setBackground(ContextCompat.getDrawable(home_Activity, R.drawable.adbgtrue));
+        Drawable ads_icon = ContextCompat.getDrawable(activity, R.drawable.ads_icon);
+        if (Ads_Const.get_aa_is_twist(activity).equalsIgnoreCase("true")) {
+            adView.setBackground(ContextCompat.getDrawable(activity, R.drawable.adbgtrue));
 
-            if (!Ads_Const.get_aa_ads_nativecolor(home_Activity).equalsIgnoreCase("")) {
-                ads_icon.setColorFilter(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity)), PorterDuff.Mode.SRC_IN);
+            if (!Ads_Const.get_aa_ads_nativecolor(activity).equalsIgnoreCase("")) {
+                ads_icon.setColorFilter(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity)), PorterDuff.Mode.SRC_IN);
                 txtAds.setBackground(ads_icon);
-                txtAds.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity))));
-                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity))));
+                txtAds.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity))));
+                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity))));
             } else {
-                adView.findViewById(R.id.ad_call_to_action).setBackground(ContextCompat.getDrawable(home_Activity, R.drawable.adbox));
-                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(home_Activity.getResources().getColor(R.color.btntrue)));
-                ads_icon.setColorFilter(home_Activity.getResources().getColor(R.color.ADtrue), PorterDuff.Mode.SRC_IN);
+                adView.findViewById(R.id.ad_call_to_action).setBackground(ContextCompat.getDrawable(activity, R.drawable.adbox));
+                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.btntrue)));
+                ads_icon.setColorFilter(activity.getResources().getColor(R.color.ADtrue), PorterDuff.Mode.SRC_IN);
                 txtAds.setBackground(ads_icon);
-                txtAds.setBackgroundTintList(ColorStateList.valueOf(home_Activity.getResources().getColor(R.color.ADtrue)));
+                txtAds.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.ADtrue)));
             }
         } else {
-            adView.setBackground(ContextCompat.getDrawable(home_Activity, R.drawable.adbgfalse));
+            adView.setBackground(ContextCompat.getDrawable(activity, R.drawable.adbgfalse));
 
-            if (!Ads_Const.get_aa_ads_nativecolor(home_Activity).equalsIgnoreCase("")) {
-                ads_icon.setColorFilter(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity)), PorterDuff.Mode.SRC_IN);
+            if (!Ads_Const.get_aa_ads_nativecolor(activity).equalsIgnoreCase("")) {
+                ads_icon.setColorFilter(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity)), PorterDuff.Mode.SRC_IN);
                 txtAds.setBackground(ads_icon);
-                txtAds.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity))));
-                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity))));
+                txtAds.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity))));
+                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity))));
             } else {
-                adView.findViewById(R.id.ad_call_to_action).setBackground(ContextCompat.getDrawable(home_Activity, R.drawable.adbox1));
-                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(home_Activity.getResources().getColor(R.color.btnfalse)));
-                ads_icon.setColorFilter(home_Activity.getResources().getColor(R.color.ADfalse), PorterDuff.Mode.SRC_IN);
+                adView.findViewById(R.id.ad_call_to_action).setBackground(ContextCompat.getDrawable(activity, R.drawable.adbox1));
+                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.btnfalse)));
+                ads_icon.setColorFilter(activity.getResources().getColor(R.color.ADfalse), PorterDuff.Mode.SRC_IN);
                 txtAds.setBackground(ads_icon);
-                txtAds.setBackgroundTintList(ColorStateList.valueOf(home_Activity.getResources().getColor(R.color.ADfalse)));
+                txtAds.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.ADfalse)));
             }
         }
 
@@ -1886,8 +1886,8 @@ public class Ads_Const {
      * Loads a standard banner into linearLayout and hides the shimmer once the banner loads or
      * fails.
      */
-    public static void ApplicationlistBanner_ID1(Activity MainActivity, ViewGroup linearLayout, FrameLayout fl_shimemr) {
-        AdView adView = new AdView(MainActivity);
+    public static void ApplicationlistBanner_ID1(Activity activity, ViewGroup linearLayout, FrameLayout fl_shimemr) {
+        AdView adView = new AdView(activity);
         // AdSize.BANNER is the fixed 320x50 dp banner size.
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_APPLICATION_LIST_BANNER_AD_UNIT_ID");
@@ -1930,8 +1930,8 @@ public class Ads_Const {
     /**
      * Loads a standard banner into linearLayout. outercount becomes 1 on load and 0 on close.
      */
-    public static void JunkFileBanner_ID1(Activity MainActivity, ViewGroup linearLayout, FrameLayout fl_shimemr) {
-        AdView adView = new AdView(MainActivity);
+    public static void JunkFileBanner_ID1(Activity activity, ViewGroup linearLayout, FrameLayout fl_shimemr) {
+        AdView adView = new AdView(activity);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_JUNK_FILE_BANNER_AD_UNIT_ID");
         adView.loadAd(new AdRequest.Builder().build());
@@ -1974,26 +1974,26 @@ public class Ads_Const {
     /**
      * Shows the home native ad in the medium layout, reusing the cache when present.
      */
-    public static void Show_Home_Native(Activity MainActivity, ViewGroup relative_BigNative, RelativeLayout adcontain, LinearLayout banner_id, FrameLayout fl_shimemr) {
+    public static void Show_Home_Native(Activity activity, ViewGroup relative_BigNative, RelativeLayout adcontain, LinearLayout banner_id, FrameLayout fl_shimemr) {
 
         if (Ads_Const.GoogleNativeHome==null)
         {
-            AdLoader.Builder builder = new AdLoader.Builder(MainActivity, "YOUR_HOME_NATIVE_AD_UNIT_ID");
+            AdLoader.Builder builder = new AdLoader.Builder(activity, "YOUR_HOME_NATIVE_AD_UNIT_ID");
             builder.forNativeAd( new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void onNativeAdLoaded(NativeAd Googlebignative) {
-                    AllEvents(MainActivity,"Show_HomeNative","Home_activity","Show_HomeNative");
+                public void onNativeAdLoaded(NativeAd loadedAd) {
+                    AllEvents(activity,"Show_HomeNative","Home_activity","Show_HomeNative");
                     fl_shimemr.setVisibility(View.GONE);
                     @SuppressLint("InflateParams")
-                    NativeAdView adView = (NativeAdView)   MainActivity.getLayoutInflater().inflate(R.layout.google_ad_native_medium, null);
+                    NativeAdView adView = (NativeAdView)   activity.getLayoutInflater().inflate(R.layout.google_ad_native_medium, null);
 
                     // The static ad_call_to_action always refers to the button of the ad view
                     // inflated last by any of the loaders.
                     ad_call_to_action = adView.findViewById(R.id.ad_call_to_action);
                     // The field is assigned before populating because
                     // populateUnifiedNativeAdViewhome reads GoogleNativeHome directly.
-                    Ads_Const.GoogleNativeHome=Googlebignative;
-                    populateUnifiedNativeAdViewhome(GoogleNativeHome,adView,MainActivity);
+                    Ads_Const.GoogleNativeHome=loadedAd;
+                    populateUnifiedNativeAdViewhome(GoogleNativeHome,adView,activity);
                     relative_BigNative.removeAllViews();
                     relative_BigNative.addView(adView);
                 }
@@ -2016,7 +2016,7 @@ public class Ads_Const {
                     // A click drops the shown ad and requests a replacement into the same
                     // containers through the null branch.
                     Ads_Const.GoogleNativeHome=null;
-                    Ads_Const.Show_Home_Native(MainActivity, relative_BigNative,adcontain,banner_id,fl_shimemr);
+                    Ads_Const.Show_Home_Native(activity, relative_BigNative,adcontain,banner_id,fl_shimemr);
                 }
             }).build();
             adLoader.loadAd(new AdRequest.Builder().build());
@@ -2026,8 +2026,8 @@ public class Ads_Const {
             // On the cached path no request is made. Unlike the language and guide loaders,
             // outercount is not changed here.
             fl_shimemr.setVisibility(View.GONE);
-            NativeAdView adView = (NativeAdView)   MainActivity.getLayoutInflater().inflate(R.layout.google_ad_native_medium, null);
-            populateUnifiedNativeAdViewhome(GoogleNativeHome,adView,MainActivity);
+            NativeAdView adView = (NativeAdView)   activity.getLayoutInflater().inflate(R.layout.google_ad_native_medium, null);
+            populateUnifiedNativeAdViewhome(GoogleNativeHome,adView,activity);
             relative_BigNative.removeAllViews();
             relative_BigNative.addView(adView);
         }
@@ -2037,7 +2037,7 @@ public class Ads_Const {
     /**
      * Binds GoogleNativeHome to the view with the same styling rules as the guide ad.
      */
-    public static void populateUnifiedNativeAdViewhome(NativeAd nativeAd, NativeAdView adView, Activity home_Activity) {
+    public static void populateUnifiedNativeAdViewhome(NativeAd nativeAd, NativeAdView adView, Activity activity) {
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         ((MediaView)adView.findViewById(R.id.ad_media)).setImageScaleType(ImageView.ScaleType.FIT_XY);
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -2050,36 +2050,36 @@ public class Ads_Const {
         adView.getMediaView().setMediaContent(GoogleNativeHome.getMediaContent());
 
         TextView txtAds = adView.findViewById(R.id.txtAds);
-        Drawable ads_icon = ContextCompat.getDrawable(home_Activity, R.drawable.ads_icon);
-        if (Ads_Const.get_aa_is_twist(home_Activity).equalsIgnoreCase("true")) {
-            adView.setBackground(ContextCompat.getDrawable(home_Activity, R.drawable.adbgtrue));
+        Drawable ads_icon = ContextCompat.getDrawable(activity, R.drawable.ads_icon);
+        if (Ads_Const.get_aa_is_twist(activity).equalsIgnoreCase("true")) {
+            adView.setBackground(ContextCompat.getDrawable(activity, R.drawable.adbgtrue));
 
-            if (!Ads_Const.get_aa_ads_nativecolor(home_Activity).equalsIgnoreCase("")) {
-                ads_icon.setColorFilter(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity)), PorterDuff.Mode.SRC_IN);
+            if (!Ads_Const.get_aa_ads_nativecolor(activity).equalsIgnoreCase("")) {
+                ads_icon.setColorFilter(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity)), PorterDuff.Mode.SRC_IN);
                 txtAds.setBackground(ads_icon);
-                txtAds.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity))));
-                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity))));
+                txtAds.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity))));
+                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity))));
             } else {
-                adView.findViewById(R.id.ad_call_to_action).setBackground(ContextCompat.getDrawable(home_Activity, R.drawable.adbox));
-                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(home_Activity.getResources().getColor(R.color.btntrue)));
-                ads_icon.setColorFilter(home_Activity.getResources().getColor(R.color.ADtrue), PorterDuff.Mode.SRC_IN);
+                adView.findViewById(R.id.ad_call_to_action).setBackground(ContextCompat.getDrawable(activity, R.drawable.adbox));
+                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.btntrue)));
+                ads_icon.setColorFilter(activity.getResources().getColor(R.color.ADtrue), PorterDuff.Mode.SRC_IN);
                 txtAds.setBackground(ads_icon);
-                txtAds.setBackgroundTintList(ColorStateList.valueOf(home_Activity.getResources().getColor(R.color.ADtrue)));
+                txtAds.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.ADtrue)));
             }
         } else {
-            adView.setBackground(ContextCompat.getDrawable(home_Activity, R.drawable.adbgfalse));
+            adView.setBackground(ContextCompat.getDrawable(activity, R.drawable.adbgfalse));
 
-            if (!Ads_Const.get_aa_ads_nativecolor(home_Activity).equalsIgnoreCase("")) {
-                ads_icon.setColorFilter(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity)), PorterDuff.Mode.SRC_IN);
+            if (!Ads_Const.get_aa_ads_nativecolor(activity).equalsIgnoreCase("")) {
+                ads_icon.setColorFilter(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity)), PorterDuff.Mode.SRC_IN);
                 txtAds.setBackground(ads_icon);
-                txtAds.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity))));
-                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity))));
+                txtAds.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity))));
+                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity))));
             } else {
-                adView.findViewById(R.id.ad_call_to_action).setBackground(ContextCompat.getDrawable(home_Activity, R.drawable.adbox1));
-                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(home_Activity.getResources().getColor(R.color.btnfalse)));
-                ads_icon.setColorFilter(home_Activity.getResources().getColor(R.color.ADfalse), PorterDuff.Mode.SRC_IN);
+                adView.findViewById(R.id.ad_call_to_action).setBackground(ContextCompat.getDrawable(activity, R.drawable.adbox1));
+                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.btnfalse)));
+                ads_icon.setColorFilter(activity.getResources().getColor(R.color.ADfalse), PorterDuff.Mode.SRC_IN);
                 txtAds.setBackground(ads_icon);
-                txtAds.setBackgroundTintList(ColorStateList.valueOf(home_Activity.getResources().getColor(R.color.ADfalse)));
+                txtAds.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.ADfalse)));
             }
         }
 
