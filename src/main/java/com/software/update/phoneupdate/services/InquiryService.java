@@ -86,22 +86,12 @@ public class InquiryService extends Service {
         ArrayList<MyAppModel> apps = new ArrayList<MyAppModel>();
         PackageManager pManager = getPackageManager();
 
-
-        Intent i;
-
-        try {
-            i = new Intent(Intent.ACTION_MAIN, null);
-            i.addCategory(Intent.CATEGORY_LAUNCHER);
-
-        } catch (Exception e) {
-        }
-
         List<ApplicationInfo> list = pManager.getInstalledApplications(PackageManager.GET_META_DATA);
         final ArrayList<ApplicationInfo> installedPackages = new ArrayList<>();
-        for (int i2 = 0; i2 < list.size(); i2++) {
+        for (int i = 0; i < list.size(); i++) {
             // A null launch intent means the package has no launcher activity, so it is left out.
-            if (pManager.getLaunchIntentForPackage(list.get(i2).packageName) != null) {
-                installedPackages.add(list.get(i2));
+            if (pManager.getLaunchIntentForPackage(list.get(i).packageName) != null) {
+                installedPackages.add(list.get(i));
             }
         }
 
@@ -214,7 +204,7 @@ public class InquiryService extends Service {
 
     public class ApiTaskFOrSystemApp extends AsyncTask<Void, Void, Void> {
         @Override
-        public Void doInBackground(Void... strings) {
+        public Void doInBackground(Void... params) {
             // installAppList must be assigned before getUpdatedAppList, which iterates it and
             // compares versionCount against its size.
             installAppList = GetInstallApps();

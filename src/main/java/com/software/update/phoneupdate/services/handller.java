@@ -73,13 +73,13 @@ public class handller {
      * Clears the badge, stores the list in MyAppOpen, sets the badge to the list size, and then
      * notifies. An empty list still notifies, with a count of 0.
      */
-    public void sendNotifyAvailableNVApps( List<String> avaiableVersionList) {
+    public void sendNotifyAvailableNVApps( List<String> packageNames) {
         ClearBadge();
-        myappopen.setLatestVersionList(avaiableVersionList);
-        SetBadge(avaiableVersionList.size());
+        myappopen.setLatestVersionList(packageNames);
+        SetBadge(packageNames.size());
         NotificationInfo.displayNotification(context,AppUpdateActivity.class,
                 context.getString(R.string.notification_title), context.getString(R.string.notifyUpdateCount,
-                        avaiableVersionList.size()));
+                        packageNames.size()));
 
     }
 
