@@ -32,7 +32,7 @@ public class EnomsNumber {
 
     public enum Error {
         /**
-         * toString() gives the name "NotFoundApp", not 0; InquiryService.isAppVersion compares
+         * toString() gives the name "NotFoundApp", not 0; InquiryService.isNewVersion compares
          * version strings against that name.
          */
         NotFoundApp(0);

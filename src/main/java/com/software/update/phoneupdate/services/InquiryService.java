@@ -26,7 +26,7 @@ import java.util.List;
  * or rescans installed apps on a pool thread and checks their versions.
  */
 public class InquiryService extends Service {
-    public List<String> ispackagename = new ArrayList<>();
+    public List<String> updatablePackageNames = new ArrayList<>();
     public List<MyAppModel> availableVersions = new ArrayList<>();
 
     public handller controller;
@@ -53,14 +53,14 @@ public class InquiryService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        ispackagename.clear();
+        updatablePackageNames.clear();
         availableVersions.clear();
         if (controller.isNetworkAvailable()) {
             // Reuse stored pending updates if any, otherwise rescan installed apps
             if (dbHelper.GetUpdateList(1).size() > 0) {
                 for (int i = 0; i < dbHelper.GetUpdateList(1).size(); i++) {
                     availableVersions.add(dbHelper.GetUpdateList(1).get(i));
-                    ispackagename.add(dbHelper.GetUpdateList(1).get(i).getAppPackageName());
+                    updatablePackageNames.add(dbHelper.GetUpdateList(1).get(i).getAppPackageName());
                 }
                 // Stored entries go straight to the notification without a new version check.
                 SendNotify();
@@ -146,14 +146,14 @@ public class InquiryService extends Service {
 
     /**
      * This runs on the background thread, and each get() blocks until its check returns. If a
-     * check throws, isAppVersion is never reached for that app, so versionCount falls short of the
-     * list size and SendNotify does not run in that pass.
+     * check throws, onVersionChecked is never reached for that app, so versionCount falls short of
+     * the list size and SendNotify does not run in that pass.
      */
     public void getUpdatedAppList() {
         for (MyAppModel model : installAppList) {
             try {
                 String version = new AsynCheckVersion().execute(model.getAppPackageName()).get();
-                isAppVersion(model, version);
+                onVersionChecked(model, version);
             } catch (Exception e) {
             }
         }
@@ -164,11 +164,11 @@ public class InquiryService extends Service {
      * is non-empty, is not the NotFoundApp name, is not the varies-with-device text, and differs
      * from the installed version.
      */
-    public void isAppVersion(final MyAppModel model, final String version) {
+    public void onVersionChecked(final MyAppModel model, final String version) {
         versionCount++;
         if (isNewVersion(context, model.getAppVersion(), version)) {
             availableVersions.add(model);
-            ispackagename.add(model.getAppPackageName());
+            updatablePackageNames.add(model.getAppPackageName());
             model.setAppUpdateStatus(1);
             dbHelper.InsertUpdateList(model);
         }
@@ -191,7 +191,7 @@ public class InquiryService extends Service {
     public void SendNotify() {
         // With reminders off, nothing is shown, even though the updates are already stored.
         if (myappopen.getReminderStatus()) {
-            controller.sendNotifyAvailableNVApps(ispackagename);
+            controller.sendNotifyAvailableNVApps(updatablePackageNames);
         }
     }
 

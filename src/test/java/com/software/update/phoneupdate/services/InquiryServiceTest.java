@@ -127,7 +127,7 @@ public class InquiryServiceTest {
 
         InquiryService service = Robolectric.buildService(InquiryService.class).create().startCommand(0, 1).get();
 
-        assertEquals(List.of("com.example.alpha"), service.ispackagename);
+        assertEquals(List.of("com.example.alpha"), service.updatablePackageNames);
     }
 
     @Test
@@ -140,7 +140,7 @@ public class InquiryServiceTest {
         controller.startCommand(0, 2);
 
         InquiryService service = controller.get();
-        assertEquals(Arrays.asList("com.example.alpha", "com.example.beta"), service.ispackagename);
+        assertEquals(Arrays.asList("com.example.alpha", "com.example.beta"), service.updatablePackageNames);
         assertEquals(2, service.availableVersions.size());
         assertEquals(Arrays.asList("com.example.alpha", "com.example.beta"),
                 MyAppOpen.getInstance().getLatestVersionList());
