@@ -71,8 +71,8 @@ public class MyAppOpen extends Application implements Application.ActivityLifecy
         if (getBaseContext() != null) {
             LastPackageNameDetails details = new Gson().fromJson(
                     preferences().getString(LATEST_VERSION_LIST, null), LastPackageNameDetails.class);
-            if (details != null && details.getLst() != null) {
-                return new ArrayList<>(details.getLst());
+            if (details != null && details.getList() != null) {
+                return new ArrayList<>(details.getList());
             }
         }
         return new ArrayList<>(latestVersionList);

@@ -10,10 +10,10 @@ import java.util.List;
 public class LastPackageNameDetails implements Serializable {
     private List<String> list;
 
-    public List<String> getLst() {
+    public List<String> getList() {
         return list;
     }
-    public void setLst(List<String> list) {
+    public void setList(List<String> list) {
         this.list = list;
     }
     public LastPackageNameDetails(List<String> list) {
