@@ -142,12 +142,11 @@ public class Ads_Const {
 
 
     /**
-     * 0 is Context.MODE_PRIVATE, so this opens the same file the getter reads. apply() updates the
-     * in-memory copy at once and writes to disk in the background, so a read right after sees the
-     * new value.
+     * apply() updates the in-memory copy at once and writes to disk in the background, so a read
+     * right after sees the new value.
      */
     public static void set_IsGDPAADS(Context context, boolean Is_GDPAADS_Key){
-        SharedPreferences sp =context.getSharedPreferences("IsGDPAADS",0);
+        SharedPreferences sp =context.getSharedPreferences("IsGDPAADS", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putBoolean("IsGDPAADS", Is_GDPAADS_Key);
         editor.apply();
@@ -187,7 +186,7 @@ public class Ads_Const {
 
 
     public static void set_Is_language_Native(Context context, String Is_language_Native){
-        SharedPreferences sp =context.getSharedPreferences("Is_language_Native",0);
+        SharedPreferences sp =context.getSharedPreferences("Is_language_Native", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("Is_language_Native", Is_language_Native);
         editor.apply();
@@ -195,7 +194,7 @@ public class Ads_Const {
 
 
     public static void set_Is_Native_Guide(Context context, String Is_Native_Guide){
-        SharedPreferences sp =context.getSharedPreferences("Is_Native_Guide",0);
+        SharedPreferences sp =context.getSharedPreferences("Is_Native_Guide", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("Is_Native_Guide", Is_Native_Guide);
         editor.apply();
@@ -214,7 +213,7 @@ public class Ads_Const {
     }
 
     public static void set_Applovin_Ads_Click(Context context, int Applovin_Ads_Click_Key){
-        SharedPreferences sp =context.getSharedPreferences("Applovin_Ads_Click",0);
+        SharedPreferences sp =context.getSharedPreferences("Applovin_Ads_Click", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("Applovin_Ads_Click", Applovin_Ads_Click_Key);
         editor.apply();
@@ -233,10 +232,10 @@ public class Ads_Const {
         }
     }
 
-    public static void set_RadioName(Context context, String key){
-        SharedPreferences sp =context.getSharedPreferences(RADIONAME,0);
+    public static void set_RadioName(Context context, String name){
+        SharedPreferences sp =context.getSharedPreferences(RADIONAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString(RADIOSTRING, key);
+        editor.putString(RADIOSTRING, name);
         editor.apply();
     }
 
@@ -278,10 +277,10 @@ public class Ads_Const {
 
 
 
-    public static void setGuideFirst(Context context, Boolean aBooleans){
-        SharedPreferences sp =context.getSharedPreferences("guidefirst",0);
+    public static void setGuideFirst(Context context, Boolean value){
+        SharedPreferences sp =context.getSharedPreferences("guidefirst", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putBoolean("guidefirst", aBooleans);
+        editor.putBoolean("guidefirst", value);
         editor.apply();
     }
 
@@ -291,26 +290,26 @@ public class Ads_Const {
     public static Boolean getGuideFirst(Context context){
         try {
             SharedPreferences sp = context.getSharedPreferences("guidefirst", Context.MODE_PRIVATE);
-            Boolean aBooleans = sp.getBoolean("guidefirst",true);
-            return aBooleans;
+            Boolean value = sp.getBoolean("guidefirst",true);
+            return value;
         }
         catch (Exception e){
             return true;
         }
     }
 
-    public static void setInternet(Context context, Boolean aBooleans){
-        SharedPreferences sp =context.getSharedPreferences("internett",0);
+    public static void setInternet(Context context, Boolean value){
+        SharedPreferences sp =context.getSharedPreferences("internett", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putBoolean("internett", aBooleans);
+        editor.putBoolean("internett", value);
         editor.apply();
     }
 
     public static Boolean getInternet(Context context){
         try {
             SharedPreferences sp = context.getSharedPreferences("internett", Context.MODE_PRIVATE);
-            Boolean aBooleans = sp.getBoolean("internett",false);
-            return aBooleans;
+            Boolean value = sp.getBoolean("internett",false);
+            return value;
         }
         catch (Exception e){
             return false;
@@ -321,10 +320,10 @@ public class Ads_Const {
      * The file name "Language" differs only in letter case from "language", which the languageDone
      * pair uses. Keep the two apart when editing.
      */
-    public static void set_languages(Context context, String aBooleans){
-        SharedPreferences sp =context.getSharedPreferences(Language,0);
+    public static void set_languages(Context context, String languageCode){
+        SharedPreferences sp =context.getSharedPreferences(Language, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString("Language", aBooleans);
+        editor.putString("Language", languageCode);
         editor.apply();
     }
 
@@ -334,8 +333,8 @@ public class Ads_Const {
     public static String get_languages(Context context){
         try {
             SharedPreferences sp = context.getSharedPreferences(Language, Context.MODE_PRIVATE);
-            String aBooleans = sp.getString("Language","");
-            return aBooleans;
+            String value = sp.getString("Language","");
+            return value;
         }
         catch (Exception e){
             return "en";
@@ -348,9 +347,9 @@ public class Ads_Const {
      */
     public static Boolean getlanguagegdone(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(SETLANGUAGE,0);
-            Boolean color=sp.getBoolean("color", false);
-            return color;
+            SharedPreferences sp=context.getSharedPreferences(SETLANGUAGE, Context.MODE_PRIVATE);
+            Boolean value=sp.getBoolean("color", false);
+            return value;
         }
         catch (Exception e){
             return false;
@@ -358,10 +357,10 @@ public class Ads_Const {
     }
 
 
-    public static void setlanguagedone(Context context, Boolean color){
-        SharedPreferences sp=context.getSharedPreferences(SETLANGUAGE,0);
+    public static void setlanguagedone(Context context, Boolean value){
+        SharedPreferences sp=context.getSharedPreferences(SETLANGUAGE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putBoolean("color", color);
+        editor.putBoolean("color", value);
         editor.apply();
     }
 
@@ -369,10 +368,10 @@ public class Ads_Const {
      * The key "IS_GUIDE" is also used in the FIRSTRATE file and the exit-ads file. Each is a
      * separate file, so the values stay independent.
      */
-    public static void setrateDone(Context context, Boolean color){
-        SharedPreferences sp=context.getSharedPreferences(rate,0);
+    public static void setrateDone(Context context, Boolean value){
+        SharedPreferences sp=context.getSharedPreferences(rate, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putBoolean("IS_GUIDE", color);
+        editor.putBoolean("IS_GUIDE", value);
         editor.apply();
     }
 
@@ -382,9 +381,9 @@ public class Ads_Const {
 
     public static Boolean getis_rateDone(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(rate,0);
-            Boolean color=sp.getBoolean("IS_GUIDE", false);
-            return color;
+            SharedPreferences sp=context.getSharedPreferences(rate, Context.MODE_PRIVATE);
+            Boolean value=sp.getBoolean("IS_GUIDE", false);
+            return value;
         }
         catch (Exception e){
             return false;
@@ -394,9 +393,9 @@ public class Ads_Const {
 
     public static Boolean getis_guildeDone(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(guildeDONE,0);
-            Boolean color=sp.getBoolean("color", false);
-            return color;
+            SharedPreferences sp=context.getSharedPreferences(guildeDONE, Context.MODE_PRIVATE);
+            Boolean value=sp.getBoolean("color", false);
+            return value;
         }
         catch (Exception e){
             return false;
@@ -406,10 +405,10 @@ public class Ads_Const {
 
 
 
-    public static void setis_guildeDONE(Context context, Boolean color){
-        SharedPreferences sp=context.getSharedPreferences(guildeDONE,0);
+    public static void setis_guildeDONE(Context context, Boolean value){
+        SharedPreferences sp=context.getSharedPreferences(guildeDONE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putBoolean("color", color);
+        editor.putBoolean("color", value);
         editor.apply();
     }
 
@@ -420,9 +419,9 @@ public class Ads_Const {
      */
     public static String getis_languageDone(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(language,0);
-            String color=sp.getString("color", "false");
-            return color;
+            SharedPreferences sp=context.getSharedPreferences(language, Context.MODE_PRIVATE);
+            String value=sp.getString("color", "false");
+            return value;
         }
         catch (Exception e){
             return "false";
@@ -431,10 +430,10 @@ public class Ads_Const {
 
 
 
-    public static void setis_languageDONE(Context context, String color){
-        SharedPreferences sp=context.getSharedPreferences(language,0);
+    public static void setis_languageDONE(Context context, String value){
+        SharedPreferences sp=context.getSharedPreferences(language, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("color", color);
+        editor.putString("color", value);
         editor.apply();
     }
 
@@ -442,9 +441,9 @@ public class Ads_Const {
 
     public static Boolean getguide(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(GUIDE,0);
-            Boolean color=sp.getBoolean("color", false);
-            return color;
+            SharedPreferences sp=context.getSharedPreferences(GUIDE, Context.MODE_PRIVATE);
+            Boolean value=sp.getBoolean("color", false);
+            return value;
         }
         catch (Exception e){
             return false;
@@ -452,10 +451,10 @@ public class Ads_Const {
     }
 
 
-    public static void setguide(Context context, Boolean color){
-        SharedPreferences sp=context.getSharedPreferences(GUIDE,0);
+    public static void setguide(Context context, Boolean value){
+        SharedPreferences sp=context.getSharedPreferences(GUIDE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putBoolean("color", color);
+        editor.putBoolean("color", value);
         editor.apply();
     }
 
@@ -464,18 +463,18 @@ public class Ads_Const {
 
 
 
-    public static void  setlanguagenative(Context context, String color1){
-        SharedPreferences sp=context.getSharedPreferences(aa_is_language,0);
+    public static void  setlanguagenative(Context context, String value){
+        SharedPreferences sp=context.getSharedPreferences(aa_is_language, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("aa_is_language", color1);
+        editor.putString("aa_is_language", value);
         editor.apply();
     }
 
     public static String getislanguageenative(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(aa_is_language,0);
-            String color1 =sp.getString("aa_is_language","");
-            return color1;
+            SharedPreferences sp=context.getSharedPreferences(aa_is_language, Context.MODE_PRIVATE);
+            String value =sp.getString("aa_is_language","");
+            return value;
         }
         catch (Exception e){
             return "";
@@ -483,7 +482,7 @@ public class Ads_Const {
     }
 
     public static void  setAds1_languageinlinebanner(Context context, String string){
-        SharedPreferences sp=context.getSharedPreferences(ads1_languageinlinebanner,0);
+        SharedPreferences sp=context.getSharedPreferences(ads1_languageinlinebanner, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putString("ads1_languageinlinebanner", string);
         editor.apply();
@@ -491,9 +490,9 @@ public class Ads_Const {
 
     public static String getAds1_languageinlinebanner(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(ads1_languageinlinebanner,0);
-            String color1 =sp.getString("ads1_languageinlinebanner","");
-            return color1;
+            SharedPreferences sp=context.getSharedPreferences(ads1_languageinlinebanner, Context.MODE_PRIVATE);
+            String value =sp.getString("ads1_languageinlinebanner","");
+            return value;
         }
         catch (Exception e){
             return "";
@@ -502,19 +501,19 @@ public class Ads_Const {
 
 
 
-    public static void setfirsttrate(Context context, Boolean color){
-        SharedPreferences sp=context.getSharedPreferences(FIRSTRATE,0);
+    public static void setfirsttrate(Context context, Boolean value){
+        SharedPreferences sp=context.getSharedPreferences(FIRSTRATE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putBoolean("IS_GUIDE", color);
+        editor.putBoolean("IS_GUIDE", value);
         editor.apply();
     }
 
 
     public static Boolean getfirsttrate(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(FIRSTRATE,0);
-            Boolean color=sp.getBoolean("IS_GUIDE", false);
-            return color;
+            SharedPreferences sp=context.getSharedPreferences(FIRSTRATE, Context.MODE_PRIVATE);
+            Boolean value=sp.getBoolean("IS_GUIDE", false);
+            return value;
         }
         catch (Exception e){
             return false;
@@ -523,10 +522,10 @@ public class Ads_Const {
 
 
 
-    public static void  setIs_Rating(Context context, String color1){
-        SharedPreferences sp=context.getSharedPreferences(aa_is_rating,0);
+    public static void  setIs_Rating(Context context, String value){
+        SharedPreferences sp=context.getSharedPreferences(aa_is_rating, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("color", color1);
+        editor.putString("color", value);
         editor.apply();
     }
 
@@ -535,27 +534,27 @@ public class Ads_Const {
      */
     public static String getIs_Rating(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(aa_is_rating,0);
-            String color1 =sp.getString("color","false");
-            return color1;
+            SharedPreferences sp=context.getSharedPreferences(aa_is_rating, Context.MODE_PRIVATE);
+            String value =sp.getString("color","false");
+            return value;
         }
         catch (Exception e){
             return "false";
         }
     }
 
-    public static void set_exit(Context context, int key){
-        SharedPreferences sp =context.getSharedPreferences(exit,0);
+    public static void set_exit(Context context, int value){
+        SharedPreferences sp =context.getSharedPreferences(exit, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putInt("exit", key);
+        editor.putInt("exit", value);
         editor.apply();
     }
 
     public static int get_exit(Context context){
         try {
             SharedPreferences sp = context.getSharedPreferences(exit, Context.MODE_PRIVATE);
-            int key = sp.getInt("exit", 0);
-            return key;
+            int value = sp.getInt("exit", 0);
+            return value;
         }
         catch (Exception e){
             return 0;
@@ -563,19 +562,19 @@ public class Ads_Const {
     }
 
 
-    public static void setrate(Context context, Boolean color){
-        SharedPreferences sp=context.getSharedPreferences(RATE1,0);
+    public static void setrate(Context context, Boolean value){
+        SharedPreferences sp=context.getSharedPreferences(RATE1, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putBoolean("IS_RATE", color);
+        editor.putBoolean("IS_RATE", value);
         editor.apply();
     }
 
 
     public static Boolean getrate(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(RATE1,0);
-            Boolean color=sp.getBoolean("IS_RATE", false);
-            return color;
+            SharedPreferences sp=context.getSharedPreferences(RATE1, Context.MODE_PRIVATE);
+            Boolean value=sp.getBoolean("IS_RATE", false);
+            return value;
         }
         catch (Exception e){
             return false;
@@ -585,18 +584,18 @@ public class Ads_Const {
 
 
 
-    public static void  set_ads_status(Context context, String color){
-        SharedPreferences sp=context.getSharedPreferences(ads_status,0);
+    public static void  set_ads_status(Context context, String value){
+        SharedPreferences sp=context.getSharedPreferences(ads_status, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("ads_status", color);
+        editor.putString("ads_status", value);
         editor.apply();
     }
 
     public static String get_ads_status(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(ads_status,0);
-            String color =sp.getString("ads_status","");
-            return color;
+            SharedPreferences sp=context.getSharedPreferences(ads_status, Context.MODE_PRIVATE);
+            String value =sp.getString("ads_status","");
+            return value;
         }
         catch (Exception e){
             return "";
@@ -608,7 +607,7 @@ public class Ads_Const {
 
 
     public static void  set_Is_language(Context context, String Is_language){
-        SharedPreferences sp=context.getSharedPreferences("Is_language",0);
+        SharedPreferences sp=context.getSharedPreferences("Is_language", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putString("Is_language", Is_language);
         editor.apply();
@@ -620,7 +619,7 @@ public class Ads_Const {
      */
     public static String getIs_language(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences("Is_language",0);
+            SharedPreferences sp=context.getSharedPreferences("Is_language", Context.MODE_PRIVATE);
             String Is_language =sp.getString("Is_language","true");
             return Is_language;
         }
@@ -636,7 +635,7 @@ public class Ads_Const {
      * the same pair.
      */
     public static void  set_Is_guide_native(Context context, String Is_guide_native){
-        SharedPreferences sp=context.getSharedPreferences("Is_guide_native1",0);
+        SharedPreferences sp=context.getSharedPreferences("Is_guide_native1", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putString("Is_guide_native", Is_guide_native);
         editor.apply();
@@ -644,7 +643,7 @@ public class Ads_Const {
 
     public static String getIs_guide_native(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences("Is_guide_native1",0);
+            SharedPreferences sp=context.getSharedPreferences("Is_guide_native1", Context.MODE_PRIVATE);
             String Is_guide_native =sp.getString("Is_guide_native","");
             return Is_guide_native;
         }
@@ -655,7 +654,7 @@ public class Ads_Const {
 
 
     public static void  set_Ads1_guide_native(Context context, String Is_guide_native){
-        SharedPreferences sp=context.getSharedPreferences("Ads1_guide_native1",0);
+        SharedPreferences sp=context.getSharedPreferences("Ads1_guide_native1", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putString("Ads1_guide_native", Is_guide_native);
         editor.apply();
@@ -663,7 +662,7 @@ public class Ads_Const {
 
     public static String getAds1_guide_native(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences("Ads1_guide_native1",0);
+            SharedPreferences sp=context.getSharedPreferences("Ads1_guide_native1", Context.MODE_PRIVATE);
             String Is_guide_native =sp.getString("Ads1_guide_native","");
             return Is_guide_native;
         }
@@ -680,7 +679,7 @@ public class Ads_Const {
      * The value is stored under the key "IS_GUIDE" inside the exit-ads file.
      */
     public static void  set_aa_is_exitads(Context context, String is_exitads){
-        SharedPreferences sp=context.getSharedPreferences(aa_is_exitads,0);
+        SharedPreferences sp=context.getSharedPreferences(aa_is_exitads, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putString("IS_GUIDE", is_exitads);
         editor.apply();
@@ -689,7 +688,7 @@ public class Ads_Const {
     public static String get_aa_is_exitads(Context context){
         try {
 
-            SharedPreferences sp=context.getSharedPreferences(aa_is_exitads,0);
+            SharedPreferences sp=context.getSharedPreferences(aa_is_exitads, Context.MODE_PRIVATE);
             String is_exitads =sp.getString("IS_GUIDE","");
 
             return is_exitads;
@@ -703,7 +702,7 @@ public class Ads_Const {
 
 
     public static void  set_ads_second(Context context, int ads_second_1){
-        SharedPreferences sp=context.getSharedPreferences(ads_second,0);
+        SharedPreferences sp=context.getSharedPreferences(ads_second, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putInt("ads_second", ads_second_1);
         editor.apply();
@@ -711,9 +710,9 @@ public class Ads_Const {
 
     public static int get_ads_second(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(ads_second,0);
-            int ads_second =sp.getInt("ads_second",0);
-            return ads_second;
+            SharedPreferences sp=context.getSharedPreferences(ads_second, Context.MODE_PRIVATE);
+            int value =sp.getInt("ads_second",0);
+            return value;
         }
         catch (Exception e){
             return 0;
@@ -729,7 +728,7 @@ public class Ads_Const {
      * This int counter is stored under the key "color" in the Ads_HomeClick file.
      */
     public static void set_Ads_HomeClick(Context context, int Ads_HomeClick_int){
-        SharedPreferences sp=context.getSharedPreferences(Ads_HomeClick,0);
+        SharedPreferences sp=context.getSharedPreferences(Ads_HomeClick, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putInt("color", Ads_HomeClick_int);
         editor.apply();
@@ -737,9 +736,9 @@ public class Ads_Const {
 
     public static int get_Ads_HomeClick(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(Ads_HomeClick,0);
-            int colour =sp.getInt("color",0);
-            return colour;
+            SharedPreferences sp=context.getSharedPreferences(Ads_HomeClick, Context.MODE_PRIVATE);
+            int value =sp.getInt("color",0);
+            return value;
         }
         catch (Exception e){
             return 0;
@@ -749,18 +748,18 @@ public class Ads_Const {
 
 
 
-    public static void set_ALL_click(Context context, int color){
-        SharedPreferences sp=context.getSharedPreferences("AllClick",0);
+    public static void set_ALL_click(Context context, int value){
+        SharedPreferences sp=context.getSharedPreferences("AllClick", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putInt("AllClick", color);
+        editor.putInt("AllClick", value);
         editor.apply();
     }
 
     public static int get_AllClick(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences("AllClick",0);
-            int colour =sp.getInt("AllClick",0);
-            return colour;
+            SharedPreferences sp=context.getSharedPreferences("AllClick", Context.MODE_PRIVATE);
+            int value =sp.getInt("AllClick",0);
+            return value;
         }
         catch (Exception e){
             return 0;
@@ -772,18 +771,18 @@ public class Ads_Const {
 
 
 
-    public static void set_aa_ads_click(Context context, int color){
-        SharedPreferences sp=context.getSharedPreferences(aa_ads_click,0);
+    public static void set_aa_ads_click(Context context, int value){
+        SharedPreferences sp=context.getSharedPreferences(aa_ads_click, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putInt("adsclick", color);
+        editor.putInt("adsclick", value);
         editor.apply();
     }
 
     public static int get_aa_ads_click(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(aa_ads_click,0);
-            int colour =sp.getInt("adsclick",0);
-            return colour;
+            SharedPreferences sp=context.getSharedPreferences(aa_ads_click, Context.MODE_PRIVATE);
+            int value =sp.getInt("adsclick",0);
+            return value;
         }
         catch (Exception e){
             return 0;
@@ -794,18 +793,18 @@ public class Ads_Const {
 
 
 
-    public static void set_Home_frist_Click(Context context, int color){
-        SharedPreferences sp=context.getSharedPreferences(aa_ads_home_click,0);
+    public static void set_Home_frist_Click(Context context, int value){
+        SharedPreferences sp=context.getSharedPreferences(aa_ads_home_click, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putInt("ads_fristclick", color);
+        editor.putInt("ads_fristclick", value);
         editor.apply();
     }
 
     public static int get_Home_frist_click(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(aa_ads_home_click,0);
-            int colour =sp.getInt("ads_fristclick",0);
-            return colour;
+            SharedPreferences sp=context.getSharedPreferences(aa_ads_home_click, Context.MODE_PRIVATE);
+            int value =sp.getInt("ads_fristclick",0);
+            return value;
         }
         catch (Exception e){
             return 0;
@@ -815,18 +814,18 @@ public class Ads_Const {
 
 
 
-    public static void set_Second_Click(Context context, int color){
-        SharedPreferences sp=context.getSharedPreferences(aa_ads_second_clcik,0);
+    public static void set_Second_Click(Context context, int value){
+        SharedPreferences sp=context.getSharedPreferences(aa_ads_second_clcik, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putInt("ads_secondclick", color);
+        editor.putInt("ads_secondclick", value);
         editor.apply();
     }
 
     public static int get_second_click(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(aa_ads_second_clcik,0);
-            int colour =sp.getInt("ads_secondclick",0);
-            return colour;
+            SharedPreferences sp=context.getSharedPreferences(aa_ads_second_clcik, Context.MODE_PRIVATE);
+            int value =sp.getInt("ads_secondclick",0);
+            return value;
         }
         catch (Exception e){
             return 0;
@@ -837,18 +836,18 @@ public class Ads_Const {
 
 
 
-    public static void set_Ads_Guide_inter(Context context, String color){
-        SharedPreferences sp=context.getSharedPreferences("Ads_Guide_inter",0);
+    public static void set_Ads_Guide_inter(Context context, String value){
+        SharedPreferences sp=context.getSharedPreferences("Ads_Guide_inter", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("Ads_Guide_inter", color);
+        editor.putString("Ads_Guide_inter", value);
         editor.apply();
     }
 
     public static String get_Ads_Guide_inter(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences("Ads_Guide_inter",0);
-            String colour =sp.getString("Ads_Guide_inter","");
-            return colour;
+            SharedPreferences sp=context.getSharedPreferences("Ads_Guide_inter", Context.MODE_PRIVATE);
+            String value =sp.getString("Ads_Guide_inter","");
+            return value;
         }
         catch (Exception e){
             return "";
@@ -861,18 +860,18 @@ public class Ads_Const {
 
 
 
-    public static void  set_aa_is_dualads(Context context,  String range){
-        SharedPreferences sp=context.getSharedPreferences(aa_is_dualads,0);
+    public static void  set_aa_is_dualads(Context context,  String value){
+        SharedPreferences sp=context.getSharedPreferences(aa_is_dualads, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("dualads", range);
+        editor.putString("dualads", value);
         editor.apply();
     }
 
     public static String get_aa_is_dualads(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(aa_is_dualads,0);
-            String Int_range =sp.getString("dualads","");
-            return Int_range;
+            SharedPreferences sp=context.getSharedPreferences(aa_is_dualads, Context.MODE_PRIVATE);
+            String value =sp.getString("dualads","");
+            return value;
         }
         catch (Exception e){
             return "";
@@ -883,18 +882,18 @@ public class Ads_Const {
 
 
 
-    public static void  set_aa_ads_nativecolor(Context context,  String range){
-        SharedPreferences sp=context.getSharedPreferences(aa_ads_nativecolor,0);
+    public static void  set_aa_ads_nativecolor(Context context,  String value){
+        SharedPreferences sp=context.getSharedPreferences(aa_ads_nativecolor, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("nativecolor", range);
+        editor.putString("nativecolor", value);
         editor.apply();
     }
 
     public static String get_aa_ads_nativecolor(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(aa_ads_nativecolor,0);
-            String Int_range =sp.getString("nativecolor","");
-            return Int_range;
+            SharedPreferences sp=context.getSharedPreferences(aa_ads_nativecolor, Context.MODE_PRIVATE);
+            String value =sp.getString("nativecolor","");
+            return value;
         }
         catch (Exception e){
             return "";
@@ -906,18 +905,18 @@ public class Ads_Const {
 
 
 
-    public static void  set_aa_is_splash_inter(Context context,  String green_loading){
-        SharedPreferences sp=context.getSharedPreferences(aa_is_splash_inter,0);
+    public static void  set_aa_is_splash_inter(Context context,  String value){
+        SharedPreferences sp=context.getSharedPreferences(aa_is_splash_inter, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("splashinter", green_loading);
+        editor.putString("splashinter", value);
         editor.apply();
     }
 
     public static String get_aa_is_splash_inter(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(aa_is_splash_inter,0);
-            String green_loading =sp.getString("splashinter","");
-            return green_loading;
+            SharedPreferences sp=context.getSharedPreferences(aa_is_splash_inter, Context.MODE_PRIVATE);
+            String value =sp.getString("splashinter","");
+            return value;
         }
         catch (Exception e){
             return "";
@@ -928,18 +927,18 @@ public class Ads_Const {
 
 
 
-    public static void  set_aa_is_twist(Context context,  String green_loading){
-        SharedPreferences sp=context.getSharedPreferences(aa_is_twist,0);
+    public static void  set_aa_is_twist(Context context,  String value){
+        SharedPreferences sp=context.getSharedPreferences(aa_is_twist, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("twist", green_loading);
+        editor.putString("twist", value);
         editor.apply();
     }
 
     public static String get_aa_is_twist(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(aa_is_twist,0);
-            String green_loading =sp.getString("twist","");
-            return green_loading;
+            SharedPreferences sp=context.getSharedPreferences(aa_is_twist, Context.MODE_PRIVATE);
+            String value =sp.getString("twist","");
+            return value;
         }
         catch (Exception e){
             return "";
@@ -948,18 +947,18 @@ public class Ads_Const {
 
 
 
-    public static void  set_aa_privacy_policy(Context context,  String green_loading){
-        SharedPreferences sp=context.getSharedPreferences(aa_privacy_policy,0);
+    public static void  set_aa_privacy_policy(Context context,  String url){
+        SharedPreferences sp=context.getSharedPreferences(aa_privacy_policy, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("privacy", green_loading);
+        editor.putString("privacy", url);
         editor.apply();
     }
 
     public static String get_aa_privacy_policy(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(aa_privacy_policy,0);
-            String green_loading =sp.getString("privacy","");
-            return green_loading;
+            SharedPreferences sp=context.getSharedPreferences(aa_privacy_policy, Context.MODE_PRIVATE);
+            String value =sp.getString("privacy","");
+            return value;
         }
         catch (Exception e){
             return "";
@@ -976,18 +975,18 @@ public class Ads_Const {
      * The key "ads1_banners" has a trailing s that the file name lacks. The getter uses the same
      * key.
      */
-    public static void set_ads1_banner(Context context, String color){
-        SharedPreferences sp=context.getSharedPreferences(ads1_banner,0);
+    public static void set_ads1_banner(Context context, String value){
+        SharedPreferences sp=context.getSharedPreferences(ads1_banner, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("ads1_banners", color);
+        editor.putString("ads1_banners", value);
         editor.apply();
     }
 
     public static String get_ads1_banner(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(ads1_banner,0);
-            String colour =sp.getString("ads1_banners","");
-            return colour;
+            SharedPreferences sp=context.getSharedPreferences(ads1_banner, Context.MODE_PRIVATE);
+            String value =sp.getString("ads1_banners","");
+            return value;
         }
         catch (Exception e){
             return "";
@@ -997,18 +996,18 @@ public class Ads_Const {
 
 
 
-    public static void set_isrecoveryScanning(Context context, String color){
-        SharedPreferences sp=context.getSharedPreferences(ads1_isrecoveryScanning,0);
+    public static void set_isrecoveryScanning(Context context, String value){
+        SharedPreferences sp=context.getSharedPreferences(ads1_isrecoveryScanning, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("isrecoveryScanning", color);
+        editor.putString("isrecoveryScanning", value);
         editor.apply();
     }
 
     public static String get_isrecoveryScanning(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(ads1_isrecoveryScanning,0);
-            String colour =sp.getString("isrecoveryScanning","");
-            return colour;
+            SharedPreferences sp=context.getSharedPreferences(ads1_isrecoveryScanning, Context.MODE_PRIVATE);
+            String value =sp.getString("isrecoveryScanning","");
+            return value;
         }
         catch (Exception e){
             return "";
@@ -1020,18 +1019,18 @@ public class Ads_Const {
 
 
 
-    public static void set_Ads_home_banner(Context context, String color){
-        SharedPreferences sp=context.getSharedPreferences("Ads_home_banner",0);
+    public static void set_Ads_home_banner(Context context, String value){
+        SharedPreferences sp=context.getSharedPreferences("Ads_home_banner", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("Ads_home_banner", color);
+        editor.putString("Ads_home_banner", value);
         editor.apply();
     }
 
     public static String get_Ads_home_banner(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences("Ads_home_banner",0);
-            String colour =sp.getString("Ads_home_banner","");
-            return colour;
+            SharedPreferences sp=context.getSharedPreferences("Ads_home_banner", Context.MODE_PRIVATE);
+            String value =sp.getString("Ads_home_banner","");
+            return value;
         }
         catch (Exception e){
             return "";
@@ -1044,7 +1043,7 @@ public class Ads_Const {
 
 
     public static void set_Is_Native_Exit(Context context, String Is_Native_Exit){
-        SharedPreferences sp=context.getSharedPreferences("Ads_exit",0);
+        SharedPreferences sp=context.getSharedPreferences("Ads_exit", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putString("Ads_isexit", Is_Native_Exit);
         editor.apply();
@@ -1052,7 +1051,7 @@ public class Ads_Const {
 
     public static String get_Is_Native_Exit(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences("Ads_exit",0);
+            SharedPreferences sp=context.getSharedPreferences("Ads_exit", Context.MODE_PRIVATE);
             String Is_Native_Exit =sp.getString("Ads_isexit","");
             return Is_Native_Exit;
         }
@@ -1063,7 +1062,7 @@ public class Ads_Const {
 
 
     public static void  set_Is_Guide_Screen(Context context, String Is_Guide_Screen){
-        SharedPreferences sp=context.getSharedPreferences("Is_Guide_Screen",0);
+        SharedPreferences sp=context.getSharedPreferences("Is_Guide_Screen", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putString("Is_Guide_Screen", Is_Guide_Screen);
         editor.apply();
@@ -1074,7 +1073,7 @@ public class Ads_Const {
      */
     public static String get_Is_Guide_Screen(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences("Is_Guide_Screen",0);
+            SharedPreferences sp=context.getSharedPreferences("Is_Guide_Screen", Context.MODE_PRIVATE);
             String Is_Guide_Screen =sp.getString("Is_Guide_Screen","true");
             return Is_Guide_Screen;
         }
@@ -1092,7 +1091,7 @@ public class Ads_Const {
      * The key "is_HomeNative1" differs from the file name "is_HomeNative".
      */
     public static void  set_is_HomeNative(Context context, String is_HomeNative){
-        SharedPreferences sp=context.getSharedPreferences("is_HomeNative",0);
+        SharedPreferences sp=context.getSharedPreferences("is_HomeNative", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putString("is_HomeNative1", is_HomeNative);
         editor.apply();
@@ -1100,7 +1099,7 @@ public class Ads_Const {
 
     public static String get_is_HomeNative(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences("is_HomeNative",0);
+            SharedPreferences sp=context.getSharedPreferences("is_HomeNative", Context.MODE_PRIVATE);
             String is_HomeNative =sp.getString("is_HomeNative1","");
             return is_HomeNative;
         }
@@ -1114,18 +1113,18 @@ public class Ads_Const {
 
 
 
-    public static void set_ads1Home_native(Context context, String color){
-        SharedPreferences sp=context.getSharedPreferences(ads1Home_native,0);
+    public static void set_ads1Home_native(Context context, String value){
+        SharedPreferences sp=context.getSharedPreferences(ads1Home_native, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("ads1_homenative", color);
+        editor.putString("ads1_homenative", value);
         editor.apply();
     }
 
     public static String get_ads1Home_native(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(ads1Home_native,0);
-            String colour =sp.getString("ads1_homenative","");
-            return colour;
+            SharedPreferences sp=context.getSharedPreferences(ads1Home_native, Context.MODE_PRIVATE);
+            String value =sp.getString("ads1_homenative","");
+            return value;
         }
         catch (Exception e){
             return "";
@@ -1133,18 +1132,18 @@ public class Ads_Const {
     }
 
 
-    public static void set_ads2_banner(Context context, String color){
-        SharedPreferences sp=context.getSharedPreferences(ads2_banner,0);
+    public static void set_ads2_banner(Context context, String value){
+        SharedPreferences sp=context.getSharedPreferences(ads2_banner, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("ads2_banner", color);
+        editor.putString("ads2_banner", value);
         editor.apply();
     }
 
     public static String get_ads2_banner(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(ads2_banner,0);
-            String colour =sp.getString("ads2_banner","");
-            return colour;
+            SharedPreferences sp=context.getSharedPreferences(ads2_banner, Context.MODE_PRIVATE);
+            String value =sp.getString("ads2_banner","");
+            return value;
         }
         catch (Exception e){
             return "";
@@ -1156,18 +1155,18 @@ public class Ads_Const {
 
 
 
-    public static void set_ads1_inter_home(Context context, String color){
-        SharedPreferences sp=context.getSharedPreferences(ads1_inter_home,0);
+    public static void set_ads1_inter_home(Context context, String value){
+        SharedPreferences sp=context.getSharedPreferences(ads1_inter_home, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("Ads1_Inter_home", color);
+        editor.putString("Ads1_Inter_home", value);
         editor.apply();
     }
 
     public static String get_ads1_inter_home(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(ads1_inter_home,0);
-            String colour =sp.getString("Ads1_Inter_home","");
-            return colour;
+            SharedPreferences sp=context.getSharedPreferences(ads1_inter_home, Context.MODE_PRIVATE);
+            String value =sp.getString("Ads1_Inter_home","");
+            return value;
         }
         catch (Exception e){
             return "";
@@ -1180,44 +1179,44 @@ public class Ads_Const {
      * The key starts with a capital A while the file name does not. get_ads1_inter_junkfile reads
      * the same key.
      */
-    public static void set_ads1_inter_junkfile(Context context, String color){
-        SharedPreferences sp=context.getSharedPreferences(ads1_inter_junkfile,0);
+    public static void set_ads1_inter_junkfile(Context context, String value){
+        SharedPreferences sp=context.getSharedPreferences(ads1_inter_junkfile, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("Ads1_Inter_junkfile", color);
+        editor.putString("Ads1_Inter_junkfile", value);
         editor.apply();
     }
 
 
 
 
-    public static void setistext(Context London, String weight) {
-        SharedPreferences sp=London.getSharedPreferences(ITSMORE_TEXT,0);
+    public static void setistext(Context context, String value) {
+        SharedPreferences sp=context.getSharedPreferences(ITSMORE_TEXT, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("IS_Text", weight);
+        editor.putString("IS_Text", value);
         editor.apply();
     }
-    public static String getistext(Context London){
+    public static String getistext(Context context){
         try{
-            SharedPreferences sp=London.getSharedPreferences(ITSMORE_TEXT,0);
-            String colour =sp.getString("IS_Text","");
-            return colour;
+            SharedPreferences sp=context.getSharedPreferences(ITSMORE_TEXT, Context.MODE_PRIVATE);
+            String value =sp.getString("IS_Text","");
+            return value;
         }
         catch (Exception e){
             return "";
         }
 
     }
-    public static void setisPending(Context London, String weight) {
-        SharedPreferences sp=London.getSharedPreferences(ITSPENDING,0);
+    public static void setisPending(Context context, String value) {
+        SharedPreferences sp=context.getSharedPreferences(ITSPENDING, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
-        editor.putString("IS_Pending", weight);
+        editor.putString("IS_Pending", value);
         editor.apply();
     }
-    public static String getisPending(Context London){
+    public static String getisPending(Context context){
         try{
-            SharedPreferences sp=London.getSharedPreferences(ITSPENDING,0);
-            String colour =sp.getString("IS_Pending","");
-            return colour;
+            SharedPreferences sp=context.getSharedPreferences(ITSPENDING, Context.MODE_PRIVATE);
+            String value =sp.getString("IS_Pending","");
+            return value;
         }
         catch (Exception e){
             return "";
@@ -1226,9 +1225,9 @@ public class Ads_Const {
     }
     public static String get_ads1_inter_junkfile(Context context){
         try {
-            SharedPreferences sp=context.getSharedPreferences(ads1_inter_junkfile,0);
-            String colour =sp.getString("Ads1_Inter_junkfile","");
-            return colour;
+            SharedPreferences sp=context.getSharedPreferences(ads1_inter_junkfile, Context.MODE_PRIVATE);
+            String value =sp.getString("Ads1_Inter_junkfile","");
+            return value;
         }
         catch (Exception e){
             return "";
@@ -1242,10 +1241,10 @@ public class Ads_Const {
      * task, every activity above it is finished. Pass an Activity, because starting from another
      * Context without FLAG_ACTIVITY_NEW_TASK throws.
      */
-    public static void CallIntent(Context Context, Class<?> aClass) {
-        Intent intent=new Intent(Context, aClass);
+    public static void CallIntent(Context context, Class<?> aClass) {
+        Intent intent=new Intent(context, aClass);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        Context.startActivity(intent);
+        context.startActivity(intent);
     }
 
 
@@ -1257,7 +1256,7 @@ public class Ads_Const {
      * Shows the status saver native ad in relative_BigNative. It reuses the cached ad when one is
      * present and otherwise requests one.
      */
-    public static void LoadStatusSaver_NativeAdsID1(Activity MainActivity, ViewGroup relative_BigNative, RelativeLayout adcontain, LinearLayout banner_id, FrameLayout fl_shimemr) {
+    public static void LoadStatusSaver_NativeAdsID1(Activity activity, ViewGroup relative_BigNative, RelativeLayout adcontain, LinearLayout banner_id, FrameLayout fl_shimemr) {
 
         // The loaded ad is cached in a static field for the whole process. Later calls reuse it in
         // a freshly inflated view without a new request, until a click or a load failure sets the
@@ -1266,20 +1265,20 @@ public class Ads_Const {
         {
             // The ad unit ID is the stored preference written by set_ads1Home_native, so that
             // value must be saved before this runs.
-            AdLoader.Builder builder = new AdLoader.Builder(MainActivity, Ads_Const.get_ads1Home_native(MainActivity));
+            AdLoader.Builder builder = new AdLoader.Builder(activity, Ads_Const.get_ads1Home_native(activity));
             builder.forNativeAd( new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void onNativeAdLoaded(NativeAd Googlebignative) {
+                public void onNativeAdLoaded(NativeAd loadedAd) {
                     fl_shimemr.setVisibility(View.GONE);
                     @SuppressLint("InflateParams")
-                    NativeAdView adView = (NativeAdView)   MainActivity.getLayoutInflater().inflate(R.layout.google_native, null);
+                    NativeAdView adView = (NativeAdView)   activity.getLayoutInflater().inflate(R.layout.google_native, null);
 
                     ad_call_to_action = adView.findViewById(R.id.ad_call_to_action);
                     // The field is assigned before populating because
                     // populateUnifiedNativeAdViewStatusSaver reads the static field, not only its
                     // argument.
-                    Ads_Const.GoogleNativeStatusSaverBig=Googlebignative;
-                    populateUnifiedNativeAdViewStatusSaver(GoogleNativeStatusSaverBig,adView,MainActivity);
+                    Ads_Const.GoogleNativeStatusSaverBig=loadedAd;
+                    populateUnifiedNativeAdViewStatusSaver(GoogleNativeStatusSaverBig,adView,activity);
                     // Clearing first makes repeated calls replace the previous ad view instead of
                     // stacking views in the container.
                     relative_BigNative.removeAllViews();
@@ -1308,7 +1307,7 @@ public class Ads_Const {
                     // The recursive call takes the null branch because the field was just cleared,
                     // and the new ad replaces the clicked one when it arrives.
                     Ads_Const.GoogleNativeStatusSaverBig=null;
-                    Ads_Const.LoadStatusSaver_NativeAdsID1(MainActivity, relative_BigNative,adcontain,banner_id,fl_shimemr);
+                    Ads_Const.LoadStatusSaver_NativeAdsID1(activity, relative_BigNative,adcontain,banner_id,fl_shimemr);
                 }
             }).build();
             adLoader.loadAd(new AdRequest.Builder().build());
@@ -1317,9 +1316,8 @@ public class Ads_Const {
         else {
             // On the cached path no request is made, so the shimmer is hidden at once.
             fl_shimemr.setVisibility(View.GONE);
-            NativeAdView adView = (NativeAdView)   MainActivity.getLayoutInflater().inflate(R.layout.google_native, null);
-            NativeAdView adView1 = adView.findViewById(R.id.ad_view);
-            populateUnifiedNativeAdViewStatusSaver(GoogleNativeStatusSaverBig,adView,MainActivity);
+            NativeAdView adView = (NativeAdView)   activity.getLayoutInflater().inflate(R.layout.google_native, null);
+            populateUnifiedNativeAdViewStatusSaver(GoogleNativeStatusSaverBig,adView,activity);
             relative_BigNative.removeAllViews();
             relative_BigNative.addView(adView);
         }
@@ -1330,7 +1328,7 @@ public class Ads_Const {
      * Binds the cached status saver ad to the inflated view and styles it from the stored twist
      * flag and native colour.
      */
-    public static void populateUnifiedNativeAdViewStatusSaver(NativeAd nativeAd, NativeAdView adView, Activity home_Activity) {
+    public static void populateUnifiedNativeAdViewStatusSaver(NativeAd nativeAd, NativeAdView adView, Activity activity) {
         // Both google_native and google_ad_native_medium must contain views with these IDs. A
         // missing ad_media makes this cast chain throw before the try block below, so the
         // exception leaves the method.
@@ -1346,37 +1344,36 @@ public class Ads_Const {
         // so callers set the field before calling, as the loader does.
         adView.getMediaView().setMediaContent(GoogleNativeStatusSaverBig.getMediaContent());
         TextView txtAds = adView.findViewById(R.id.txtAds);
-        Drawable ads_icon = ContextCompat.getDrawable(home_Activity, R.drawable.ads_icon);
 
         // Only a stored "true", in any letter case, selects the true background. An empty or
         // missing value selects the false styling.
-        if (Ads_Const.get_aa_is_twist(home_Activity).equalsIgnoreCase("true")) {
-            adView.setBackground(ContextCompat.getDrawable(home_Activity, R.drawable.adbgtrue));
+        if (Ads_Const.get_aa_is_twist(activity).equalsIgnoreCase("true")) {
+            adView.setBackground(ContextCompat.getDrawable(activity, R.drawable.adbgtrue));
 
             // An empty stored colour means no custom colour, so the fixed drawables and colour
             // resources are used instead.
-            if (!Ads_Const.get_aa_ads_nativecolor(home_Activity).equalsIgnoreCase("")) {
+            if (!Ads_Const.get_aa_ads_nativecolor(activity).equalsIgnoreCase("")) {
                 // Color.parseColor accepts "#RRGGBB" or "#AARRGGBB" and throws
                 // IllegalArgumentException for anything else. For example, "#80FF0000" is red at
                 // alpha 0x80 (128 of 255, about half opaque). This call is outside the try below,
                 // so a malformed stored colour throws out of the method.
-                txtAds.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity))));
-                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity))));
+                txtAds.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity))));
+                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity))));
             } else {
-                txtAds.setBackground(ContextCompat.getDrawable(home_Activity, R.drawable.ads_icon));
-                adView.findViewById(R.id.ad_call_to_action).setBackground(ContextCompat.getDrawable(home_Activity, R.drawable.adbox_btn_true));
-                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(home_Activity.getResources().getColor(R.color.btntrue)));
+                txtAds.setBackground(ContextCompat.getDrawable(activity, R.drawable.ads_icon));
+                adView.findViewById(R.id.ad_call_to_action).setBackground(ContextCompat.getDrawable(activity, R.drawable.adbox_btn_true));
+                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.btntrue)));
             }
         } else {
-            adView.setBackground(ContextCompat.getDrawable(home_Activity, R.drawable.adbgfalse));
+            adView.setBackground(ContextCompat.getDrawable(activity, R.drawable.adbgfalse));
 
-            if (!Ads_Const.get_aa_ads_nativecolor(home_Activity).equalsIgnoreCase("")) {
-                txtAds.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity))));
-                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity))));
+            if (!Ads_Const.get_aa_ads_nativecolor(activity).equalsIgnoreCase("")) {
+                txtAds.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity))));
+                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity))));
             } else {
-                txtAds.setBackground(ContextCompat.getDrawable(home_Activity, R.drawable.ads_icon));
-                adView.findViewById(R.id.ad_call_to_action).setBackground(ContextCompat.getDrawable(home_Activity, R.drawable.adbox_btn_false));
-                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(home_Activity.getResources().getColor(R.color.btnfalse)));
+                txtAds.setBackground(ContextCompat.getDrawable(activity, R.drawable.ads_icon));
+                adView.findViewById(R.id.ad_call_to_action).setBackground(ContextCompat.getDrawable(activity, R.drawable.adbox_btn_false));
+                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.btnfalse)));
             }
         }
 
@@ -1422,16 +1419,16 @@ public class Ads_Const {
     }
 
 
-    public static void loadInterHome(Context mActivity) {
+    public static void loadInterHome(Context context) {
         // An interstitial is requested only while a network is connected and ads_status is "on" in
         // any letter case. With any other stored value nothing loads.
-        if (Ads_Const.isOnline(mActivity) && get_ads_status(mActivity).equalsIgnoreCase("on")) {
+        if (Ads_Const.isOnline(context) && get_ads_status(context).equalsIgnoreCase("on")) {
 
             // No request goes out while an ad is still held, so a fresh ad is fetched only after
             // this field is set back to null.
             if (Ads_Const.mOtherInterstitialAd == null) {
 
-                InterstitialAd.load(mActivity, "YOUR_HOME_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+                InterstitialAd.load(context, "YOUR_HOME_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
 
@@ -1458,7 +1455,7 @@ public class Ads_Const {
      * Shows the language native ad, from the cache or by a fresh request. It logs an analytics
      * event and sets outercount each time an ad is shown.
      */
-    public static void LoadLanguage_NativeAdsID1(Activity MainActivity, ViewGroup relative_BigNative, RelativeLayout adcontain, LinearLayout banner_id, FrameLayout fl_shimemr) {
+    public static void LoadLanguage_NativeAdsID1(Activity activity, ViewGroup relative_BigNative, RelativeLayout adcontain, LinearLayout banner_id, FrameLayout fl_shimemr) {
 
         // This try covers only code that runs during the call itself, including populate on the
         // cached branch. Exceptions thrown inside the load callbacks run later and are not caught
@@ -1466,25 +1463,25 @@ public class Ads_Const {
         try {
             if (Ads_Const.GoogleNativeLanguage==null)
             {
-                AdLoader.Builder builder = new AdLoader.Builder(MainActivity, "YOUR_LANGUAGE_NATIVE_AD_UNIT_ID");
+                AdLoader.Builder builder = new AdLoader.Builder(activity, "YOUR_LANGUAGE_NATIVE_AD_UNIT_ID");
                 builder.forNativeAd( new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void onNativeAdLoaded(NativeAd Googlebignative) {
+                    public void onNativeAdLoaded(NativeAd loadedAd) {
 
-                        Ads_Const.AllEvents(MainActivity,"Show_Language_Native","LangugaeActivity","Show_Language_Native");
+                        Ads_Const.AllEvents(activity,"Show_Language_Native","LangugaeActivity","Show_Language_Native");
 
                         // outercount is set to 1 on both the fresh and the cached path, so both
                         // branches must keep this assignment.
                         MyAppOpen.outercount=1;
                         fl_shimemr.setVisibility(View.GONE);
                         @SuppressLint("InflateParams")
-                        NativeAdView adView = (NativeAdView)   MainActivity.getLayoutInflater().inflate(R.layout.google_native, null);
+                        NativeAdView adView = (NativeAdView)   activity.getLayoutInflater().inflate(R.layout.google_native, null);
 
                         ad_call_to_action = adView.findViewById(R.id.ad_call_to_action);
                         // The field is assigned before populating because
                         // populateUnifiedNativeAdView reads GoogleNativeLanguage directly.
-                        Ads_Const.GoogleNativeLanguage=Googlebignative;
-                        populateUnifiedNativeAdView(GoogleNativeLanguage,adView,MainActivity);
+                        Ads_Const.GoogleNativeLanguage=loadedAd;
+                        populateUnifiedNativeAdView(GoogleNativeLanguage,adView,activity);
                         relative_BigNative.removeAllViews();
                         relative_BigNative.addView(adView);
                     }
@@ -1507,7 +1504,7 @@ public class Ads_Const {
                         // A click drops the shown ad and requests a replacement into the same
                         // containers through the null branch.
                         Ads_Const.GoogleNativeLanguage=null;
-                        Ads_Const.LoadLanguage_NativeAdsID1(MainActivity, relative_BigNative,adcontain,banner_id,fl_shimemr);
+                        Ads_Const.LoadLanguage_NativeAdsID1(activity, relative_BigNative,adcontain,banner_id,fl_shimemr);
                     }
                 }).build();
                 adLoader.loadAd(new AdRequest.Builder().build());
@@ -1516,9 +1513,8 @@ public class Ads_Const {
             else {
                 MyAppOpen.outercount=1;
                 fl_shimemr.setVisibility(View.GONE);
-                NativeAdView adView = (NativeAdView)   MainActivity.getLayoutInflater().inflate(R.layout.google_native, null);
-                NativeAdView adView1 = adView.findViewById(R.id.ad_view);
-                populateUnifiedNativeAdView(GoogleNativeLanguage,adView,MainActivity);
+                NativeAdView adView = (NativeAdView)   activity.getLayoutInflater().inflate(R.layout.google_native, null);
+                populateUnifiedNativeAdView(GoogleNativeLanguage,adView,activity);
                 relative_BigNative.removeAllViews();
                 relative_BigNative.addView(adView);
             }
@@ -1537,7 +1533,7 @@ public class Ads_Const {
      * Binds GoogleNativeLanguage to the view. The icon is tinted with the stored native colour, or
      * with the ADtrue/ADfalse colours when none is stored.
      */
-    public static void populateUnifiedNativeAdView(NativeAd nativeAd, NativeAdView adView, Activity home_Activity) {
+    public static void populateUnifiedNativeAdView(NativeAd nativeAd, NativeAdView adView, Activity activity) {
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         ((MediaView)adView.findViewById(R.id.ad_media)).setImageScaleType(ImageView.ScaleType.FIT_XY);
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -1549,42 +1545,42 @@ public class Ads_Const {
         // must hold the ad being shown before this runs.
         adView.getMediaView().setMediaContent(GoogleNativeLanguage.getMediaContent());
         TextView txtAds =adView.findViewById(R.id.txtAds);
-        Drawable ads_icon = ContextCompat.getDrawable(home_Activity, R.drawable.ads_icon);
-        if (Ads_Const.get_aa_is_twist(home_Activity).equalsIgnoreCase("true")){
-            adView.setBackground(ContextCompat.getDrawable(home_Activity, R.drawable.adbgtrue));
+        Drawable ads_icon = ContextCompat.getDrawable(activity, R.drawable.ads_icon);
+        if (Ads_Const.get_aa_is_twist(activity).equalsIgnoreCase("true")){
+            adView.setBackground(ContextCompat.getDrawable(activity, R.drawable.adbgtrue));
 
-            if (!Ads_Const.get_aa_ads_nativecolor(home_Activity).equalsIgnoreCase("")){
+            if (!Ads_Const.get_aa_ads_nativecolor(activity).equalsIgnoreCase("")){
                 // SRC_IN keeps the icon's shape (its alpha) and paints it entirely in the given
                 // colour.
-                ads_icon.setColorFilter(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity)),PorterDuff.Mode.SRC_IN);
+                ads_icon.setColorFilter(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity)),PorterDuff.Mode.SRC_IN);
                 txtAds.setBackground(ads_icon);
-                txtAds.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity))));
-                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity))));
+                txtAds.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity))));
+                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity))));
             }
             else {
-                adView.findViewById(R.id.ad_call_to_action).setBackground(ContextCompat.getDrawable(home_Activity, R.drawable.adbox));
-                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(home_Activity.getResources().getColor(R.color.btntrue)));
-                ads_icon.setColorFilter(home_Activity.getResources().getColor(R.color.ADtrue),PorterDuff.Mode.SRC_IN);
+                adView.findViewById(R.id.ad_call_to_action).setBackground(ContextCompat.getDrawable(activity, R.drawable.adbox));
+                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.btntrue)));
+                ads_icon.setColorFilter(activity.getResources().getColor(R.color.ADtrue),PorterDuff.Mode.SRC_IN);
                 txtAds.setBackground(ads_icon);
-                txtAds.setBackgroundTintList(ColorStateList.valueOf(home_Activity.getResources().getColor(R.color.ADtrue)));
+                txtAds.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.ADtrue)));
             }
         }
 
         else {
-            adView.setBackground(ContextCompat.getDrawable(home_Activity, R.drawable.adbgfalse));
+            adView.setBackground(ContextCompat.getDrawable(activity, R.drawable.adbgfalse));
 
-            if (!Ads_Const.get_aa_ads_nativecolor(home_Activity).equalsIgnoreCase("")){
-                ads_icon.setColorFilter(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity)),PorterDuff.Mode.SRC_IN);
+            if (!Ads_Const.get_aa_ads_nativecolor(activity).equalsIgnoreCase("")){
+                ads_icon.setColorFilter(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity)),PorterDuff.Mode.SRC_IN);
                 txtAds.setBackground(ads_icon);
-                txtAds.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity))));
-                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity))));
+                txtAds.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity))));
+                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity))));
             }
             else {
-                adView.findViewById(R.id.ad_call_to_action).setBackground(ContextCompat.getDrawable(home_Activity, R.drawable.adbox1));
-                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(home_Activity.getResources().getColor(R.color.btnfalse)));
-                ads_icon.setColorFilter(home_Activity.getResources().getColor(R.color.ADfalse),PorterDuff.Mode.SRC_IN);
+                adView.findViewById(R.id.ad_call_to_action).setBackground(ContextCompat.getDrawable(activity, R.drawable.adbox1));
+                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.btnfalse)));
+                ads_icon.setColorFilter(activity.getResources().getColor(R.color.ADfalse),PorterDuff.Mode.SRC_IN);
                 txtAds.setBackground(ads_icon);
-                txtAds.setBackgroundTintList(ColorStateList.valueOf(home_Activity.getResources().getColor(R.color.ADfalse)));
+                txtAds.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.ADfalse)));
             }
         }
 
@@ -1602,7 +1598,7 @@ public class Ads_Const {
                 adView.getCallToActionView().setVisibility(View.INVISIBLE);
             }else {
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((Button) adView.getCallToActionView()).setText(GoogleNativeLanguage.getCallToAction());;
+                ((Button) adView.getCallToActionView()).setText(GoogleNativeLanguage.getCallToAction());
             }
             if (GoogleNativeLanguage.getIcon()==null){
                 adView.getIconView().setVisibility(View.GONE);
@@ -1634,7 +1630,7 @@ public class Ads_Const {
      * Builds an inline adaptive banner with the collapsible extra, then a second banner sized for
      * the current orientation, both in linearLayout.
      */
-    public static void LanguageInlineBanner(Activity MainActivity, ViewGroup linearLayout, FrameLayout fl_shimemr) {
+    public static void LanguageInlineBanner(Activity activity, ViewGroup linearLayout, FrameLayout fl_shimemr) {
         Bundle extras1 = new Bundle();
         // The "collapsible" network extra with value "bottom" asks the AdMob adapter for a
         // collapsible banner anchored at the bottom edge.
@@ -1643,13 +1639,13 @@ public class Ads_Const {
                 .addNetworkExtrasBundle(AdMobAdapter.class, extras1)
                 .build();
 
-        AdView adView1 = new AdView(MainActivity);
+        AdView adView1 = new AdView(activity);
         adView1.setAdUnitId(BuildConfig.Ads_Banner_Inline_Lang);
         linearLayout.addView(adView1);
 
         // Width is 320 dp. The inline adaptive size lets the height follow the returned ad and
         // always uses the portrait height.
-        AdSize adSize1 = AdSize.getPortraitInlineAdaptiveBannerAdSize(MainActivity, 320);
+        AdSize adSize1 = AdSize.getPortraitInlineAdaptiveBannerAdSize(activity, 320);
         adView1.setAdSize(adSize1);
         adView1.setAdListener(new AdListener() {
             @Override
@@ -1696,9 +1692,9 @@ public class Ads_Const {
 
         // This size follows the device's current orientation, unlike the portrait-only size used
         // above.
-        AdSize adSize = AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(MainActivity, 320);
+        AdSize adSize = AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(activity, 320);
 
-        AdView adView = new AdView(MainActivity);
+        AdView adView = new AdView(activity);
         adView.setAdUnitId(BuildConfig.Ads_Banner_Inline_Lang);
         adView.setAdSize(adSize);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -1734,31 +1730,31 @@ public class Ads_Const {
     /**
      * Shows the guide native ad in the medium layout, reusing the cache when present.
      */
-    public static void LoadGuide_NativeAdsID1(Activity MainActivity, ViewGroup relative_BigNative, RelativeLayout adcontain, LinearLayout banner_id, FrameLayout fl_shimemr) {
+    public static void LoadGuide_NativeAdsID1(Activity activity, ViewGroup relative_BigNative, RelativeLayout adcontain, LinearLayout banner_id, FrameLayout fl_shimemr) {
 
         if (Ads_Const.GoogleNativeGuide==null)
         {
 
             // The ad unit ID is the stored preference written by set_Ads1_guide_native.
-            AdLoader.Builder builder = new AdLoader.Builder(MainActivity, Ads_Const.getAds1_guide_native(MainActivity));
+            AdLoader.Builder builder = new AdLoader.Builder(activity, Ads_Const.getAds1_guide_native(activity));
             builder.forNativeAd( new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void onNativeAdLoaded(NativeAd Googlebignative) {
+                public void onNativeAdLoaded(NativeAd loadedAd) {
 
-                    AllEvents(MainActivity,"Show_GuideNativeAd","GuideActivity","Show_GuideNativeAd");
+                    AllEvents(activity,"Show_GuideNativeAd","GuideActivity","Show_GuideNativeAd");
 
                     MyAppOpen.outercount=1;
                     fl_shimemr.setVisibility(View.GONE);
                     // The guide slot uses the medium layout. It still has to carry every ID that
                     // populateUnifiedNativeAdViewguide looks up.
                     @SuppressLint("InflateParams")
-                    NativeAdView adView = (NativeAdView)   MainActivity.getLayoutInflater().inflate(R.layout.google_ad_native_medium, null);
+                    NativeAdView adView = (NativeAdView)   activity.getLayoutInflater().inflate(R.layout.google_ad_native_medium, null);
 
                     ad_call_to_action = adView.findViewById(R.id.ad_call_to_action);
                     // The field is assigned before populating because
                     // populateUnifiedNativeAdViewguide reads GoogleNativeGuide directly.
-                    Ads_Const.GoogleNativeGuide=Googlebignative;
-                    populateUnifiedNativeAdViewguide(GoogleNativeGuide,adView,MainActivity);
+                    Ads_Const.GoogleNativeGuide=loadedAd;
+                    populateUnifiedNativeAdViewguide(GoogleNativeGuide,adView,activity);
                     relative_BigNative.removeAllViews();
                     relative_BigNative.addView(adView);
                 }
@@ -1781,7 +1777,7 @@ public class Ads_Const {
                     // A click drops the shown ad and requests a replacement into the same
                     // containers through the null branch.
                     Ads_Const.GoogleNativeGuide=null;
-                    Ads_Const.LoadGuide_NativeAdsID1(MainActivity, relative_BigNative,adcontain,banner_id,fl_shimemr);
+                    Ads_Const.LoadGuide_NativeAdsID1(activity, relative_BigNative,adcontain,banner_id,fl_shimemr);
                 }
             }).build();
             adLoader.loadAd(new AdRequest.Builder().build());
@@ -1790,9 +1786,8 @@ public class Ads_Const {
         else {
             MyAppOpen.outercount=1;
             fl_shimemr.setVisibility(View.GONE);
-            NativeAdView adView = (NativeAdView)   MainActivity.getLayoutInflater().inflate(R.layout.google_ad_native_medium, null);
-            NativeAdView adView1 = adView.findViewById(R.id.ad_view);
-            populateUnifiedNativeAdViewguide(GoogleNativeGuide,adView,MainActivity);
+            NativeAdView adView = (NativeAdView)   activity.getLayoutInflater().inflate(R.layout.google_ad_native_medium, null);
+            populateUnifiedNativeAdViewguide(GoogleNativeGuide,adView,activity);
             relative_BigNative.removeAllViews();
             relative_BigNative.addView(adView);
         }
@@ -1802,7 +1797,7 @@ public class Ads_Const {
     /**
      * Binds GoogleNativeGuide to the view and applies the same styling rules as the language ad.
      */
-    public static void populateUnifiedNativeAdViewguide(NativeAd nativeAd, NativeAdView adView, Activity home_Activity) {
+    public static void populateUnifiedNativeAdViewguide(NativeAd nativeAd, NativeAdView adView, Activity activity) {
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         ((MediaView)adView.findViewById(R.id.ad_media)).setImageScaleType(ImageView.ScaleType.FIT_XY);
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -1815,36 +1810,36 @@ public class Ads_Const {
         adView.getMediaView().setMediaContent(GoogleNativeGuide.getMediaContent());
 
         TextView txtAds = adView.findViewById(R.id.txtAds);
-        Drawable ads_icon = ContextCompat.getDrawable(home_Activity, R.drawable.ads_icon);
-        if (Ads_Const.get_aa_is_twist(home_Activity).equalsIgnoreCase("true")) {
-            adView.setBackground(ContextCompat.getDrawable(home_Activity, R.drawable.adbgtrue));
+        Drawable ads_icon = ContextCompat.getDrawable(activity, R.drawable.ads_icon);
+        if (Ads_Const.get_aa_is_twist(activity).equalsIgnoreCase("true")) {
+            adView.setBackground(ContextCompat.getDrawable(activity, R.drawable.adbgtrue));
 
-            if (!Ads_Const.get_aa_ads_nativecolor(home_Activity).equalsIgnoreCase("")) {
-                ads_icon.setColorFilter(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity)), PorterDuff.Mode.SRC_IN);
+            if (!Ads_Const.get_aa_ads_nativecolor(activity).equalsIgnoreCase("")) {
+                ads_icon.setColorFilter(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity)), PorterDuff.Mode.SRC_IN);
                 txtAds.setBackground(ads_icon);
-                txtAds.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity))));
-                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity))));
+                txtAds.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity))));
+                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity))));
             } else {
-                adView.findViewById(R.id.ad_call_to_action).setBackground(ContextCompat.getDrawable(home_Activity, R.drawable.adbox));
-                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(home_Activity.getResources().getColor(R.color.btntrue)));
-                ads_icon.setColorFilter(home_Activity.getResources().getColor(R.color.ADtrue), PorterDuff.Mode.SRC_IN);
+                adView.findViewById(R.id.ad_call_to_action).setBackground(ContextCompat.getDrawable(activity, R.drawable.adbox));
+                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.btntrue)));
+                ads_icon.setColorFilter(activity.getResources().getColor(R.color.ADtrue), PorterDuff.Mode.SRC_IN);
                 txtAds.setBackground(ads_icon);
-                txtAds.setBackgroundTintList(ColorStateList.valueOf(home_Activity.getResources().getColor(R.color.ADtrue)));
+                txtAds.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.ADtrue)));
             }
         } else {
-            adView.setBackground(ContextCompat.getDrawable(home_Activity, R.drawable.adbgfalse));
+            adView.setBackground(ContextCompat.getDrawable(activity, R.drawable.adbgfalse));
 
-            if (!Ads_Const.get_aa_ads_nativecolor(home_Activity).equalsIgnoreCase("")) {
-                ads_icon.setColorFilter(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity)), PorterDuff.Mode.SRC_IN);
+            if (!Ads_Const.get_aa_ads_nativecolor(activity).equalsIgnoreCase("")) {
+                ads_icon.setColorFilter(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity)), PorterDuff.Mode.SRC_IN);
                 txtAds.setBackground(ads_icon);
-                txtAds.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity))));
-                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity))));
+                txtAds.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity))));
+                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity))));
             } else {
-                adView.findViewById(R.id.ad_call_to_action).setBackground(ContextCompat.getDrawable(home_Activity, R.drawable.adbox1));
-                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(home_Activity.getResources().getColor(R.color.btnfalse)));
-                ads_icon.setColorFilter(home_Activity.getResources().getColor(R.color.ADfalse), PorterDuff.Mode.SRC_IN);
+                adView.findViewById(R.id.ad_call_to_action).setBackground(ContextCompat.getDrawable(activity, R.drawable.adbox1));
+                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.btnfalse)));
+                ads_icon.setColorFilter(activity.getResources().getColor(R.color.ADfalse), PorterDuff.Mode.SRC_IN);
                 txtAds.setBackground(ads_icon);
-                txtAds.setBackgroundTintList(ColorStateList.valueOf(home_Activity.getResources().getColor(R.color.ADfalse)));
+                txtAds.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.ADfalse)));
             }
         }
 
@@ -1891,8 +1886,8 @@ public class Ads_Const {
      * Loads a standard banner into linearLayout and hides the shimmer once the banner loads or
      * fails.
      */
-    public static void ApplicationlistBanner_ID1(Activity MainActivity, ViewGroup linearLayout, FrameLayout fl_shimemr) {
-        AdView adView = new AdView(MainActivity);
+    public static void ApplicationlistBanner_ID1(Activity activity, ViewGroup linearLayout, FrameLayout fl_shimemr) {
+        AdView adView = new AdView(activity);
         // AdSize.BANNER is the fixed 320x50 dp banner size.
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_APPLICATION_LIST_BANNER_AD_UNIT_ID");
@@ -1935,8 +1930,8 @@ public class Ads_Const {
     /**
      * Loads a standard banner into linearLayout. outercount becomes 1 on load and 0 on close.
      */
-    public static void JunkFileBanner_ID1(Activity MainActivity, ViewGroup linearLayout, FrameLayout fl_shimemr) {
-        AdView adView = new AdView(MainActivity);
+    public static void JunkFileBanner_ID1(Activity activity, ViewGroup linearLayout, FrameLayout fl_shimemr) {
+        AdView adView = new AdView(activity);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_JUNK_FILE_BANNER_AD_UNIT_ID");
         adView.loadAd(new AdRequest.Builder().build());
@@ -1979,26 +1974,26 @@ public class Ads_Const {
     /**
      * Shows the home native ad in the medium layout, reusing the cache when present.
      */
-    public static void Show_Home_Native(Activity MainActivity, ViewGroup relative_BigNative, RelativeLayout adcontain, LinearLayout banner_id, FrameLayout fl_shimemr) {
+    public static void Show_Home_Native(Activity activity, ViewGroup relative_BigNative, RelativeLayout adcontain, LinearLayout banner_id, FrameLayout fl_shimemr) {
 
         if (Ads_Const.GoogleNativeHome==null)
         {
-            AdLoader.Builder builder = new AdLoader.Builder(MainActivity, "YOUR_HOME_NATIVE_AD_UNIT_ID");
+            AdLoader.Builder builder = new AdLoader.Builder(activity, "YOUR_HOME_NATIVE_AD_UNIT_ID");
             builder.forNativeAd( new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void onNativeAdLoaded(NativeAd Googlebignative) {
-                    AllEvents(MainActivity,"Show_HomeNative","Home_activity","Show_HomeNative");
+                public void onNativeAdLoaded(NativeAd loadedAd) {
+                    AllEvents(activity,"Show_HomeNative","Home_activity","Show_HomeNative");
                     fl_shimemr.setVisibility(View.GONE);
                     @SuppressLint("InflateParams")
-                    NativeAdView adView = (NativeAdView)   MainActivity.getLayoutInflater().inflate(R.layout.google_ad_native_medium, null);
+                    NativeAdView adView = (NativeAdView)   activity.getLayoutInflater().inflate(R.layout.google_ad_native_medium, null);
 
                     // The static ad_call_to_action always refers to the button of the ad view
                     // inflated last by any of the loaders.
                     ad_call_to_action = adView.findViewById(R.id.ad_call_to_action);
                     // The field is assigned before populating because
                     // populateUnifiedNativeAdViewhome reads GoogleNativeHome directly.
-                    Ads_Const.GoogleNativeHome=Googlebignative;
-                    populateUnifiedNativeAdViewhome(GoogleNativeHome,adView,MainActivity);
+                    Ads_Const.GoogleNativeHome=loadedAd;
+                    populateUnifiedNativeAdViewhome(GoogleNativeHome,adView,activity);
                     relative_BigNative.removeAllViews();
                     relative_BigNative.addView(adView);
                 }
@@ -2021,7 +2016,7 @@ public class Ads_Const {
                     // A click drops the shown ad and requests a replacement into the same
                     // containers through the null branch.
                     Ads_Const.GoogleNativeHome=null;
-                    Ads_Const.Show_Home_Native(MainActivity, relative_BigNative,adcontain,banner_id,fl_shimemr);
+                    Ads_Const.Show_Home_Native(activity, relative_BigNative,adcontain,banner_id,fl_shimemr);
                 }
             }).build();
             adLoader.loadAd(new AdRequest.Builder().build());
@@ -2031,9 +2026,8 @@ public class Ads_Const {
             // On the cached path no request is made. Unlike the language and guide loaders,
             // outercount is not changed here.
             fl_shimemr.setVisibility(View.GONE);
-            NativeAdView adView = (NativeAdView)   MainActivity.getLayoutInflater().inflate(R.layout.google_ad_native_medium, null);
-            NativeAdView adView1 = adView.findViewById(R.id.ad_view);
-            populateUnifiedNativeAdViewhome(GoogleNativeHome,adView,MainActivity);
+            NativeAdView adView = (NativeAdView)   activity.getLayoutInflater().inflate(R.layout.google_ad_native_medium, null);
+            populateUnifiedNativeAdViewhome(GoogleNativeHome,adView,activity);
             relative_BigNative.removeAllViews();
             relative_BigNative.addView(adView);
         }
@@ -2043,7 +2037,7 @@ public class Ads_Const {
     /**
      * Binds GoogleNativeHome to the view with the same styling rules as the guide ad.
      */
-    public static void populateUnifiedNativeAdViewhome(NativeAd nativeAd, NativeAdView adView, Activity home_Activity) {
+    public static void populateUnifiedNativeAdViewhome(NativeAd nativeAd, NativeAdView adView, Activity activity) {
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         ((MediaView)adView.findViewById(R.id.ad_media)).setImageScaleType(ImageView.ScaleType.FIT_XY);
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -2056,36 +2050,36 @@ public class Ads_Const {
         adView.getMediaView().setMediaContent(GoogleNativeHome.getMediaContent());
 
         TextView txtAds = adView.findViewById(R.id.txtAds);
-        Drawable ads_icon = ContextCompat.getDrawable(home_Activity, R.drawable.ads_icon);
-        if (Ads_Const.get_aa_is_twist(home_Activity).equalsIgnoreCase("true")) {
-            adView.setBackground(ContextCompat.getDrawable(home_Activity, R.drawable.adbgtrue));
+        Drawable ads_icon = ContextCompat.getDrawable(activity, R.drawable.ads_icon);
+        if (Ads_Const.get_aa_is_twist(activity).equalsIgnoreCase("true")) {
+            adView.setBackground(ContextCompat.getDrawable(activity, R.drawable.adbgtrue));
 
-            if (!Ads_Const.get_aa_ads_nativecolor(home_Activity).equalsIgnoreCase("")) {
-                ads_icon.setColorFilter(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity)), PorterDuff.Mode.SRC_IN);
+            if (!Ads_Const.get_aa_ads_nativecolor(activity).equalsIgnoreCase("")) {
+                ads_icon.setColorFilter(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity)), PorterDuff.Mode.SRC_IN);
                 txtAds.setBackground(ads_icon);
-                txtAds.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity))));
-                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity))));
+                txtAds.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity))));
+                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity))));
             } else {
-                adView.findViewById(R.id.ad_call_to_action).setBackground(ContextCompat.getDrawable(home_Activity, R.drawable.adbox));
-                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(home_Activity.getResources().getColor(R.color.btntrue)));
-                ads_icon.setColorFilter(home_Activity.getResources().getColor(R.color.ADtrue), PorterDuff.Mode.SRC_IN);
+                adView.findViewById(R.id.ad_call_to_action).setBackground(ContextCompat.getDrawable(activity, R.drawable.adbox));
+                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.btntrue)));
+                ads_icon.setColorFilter(activity.getResources().getColor(R.color.ADtrue), PorterDuff.Mode.SRC_IN);
                 txtAds.setBackground(ads_icon);
-                txtAds.setBackgroundTintList(ColorStateList.valueOf(home_Activity.getResources().getColor(R.color.ADtrue)));
+                txtAds.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.ADtrue)));
             }
         } else {
-            adView.setBackground(ContextCompat.getDrawable(home_Activity, R.drawable.adbgfalse));
+            adView.setBackground(ContextCompat.getDrawable(activity, R.drawable.adbgfalse));
 
-            if (!Ads_Const.get_aa_ads_nativecolor(home_Activity).equalsIgnoreCase("")) {
-                ads_icon.setColorFilter(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity)), PorterDuff.Mode.SRC_IN);
+            if (!Ads_Const.get_aa_ads_nativecolor(activity).equalsIgnoreCase("")) {
+                ads_icon.setColorFilter(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity)), PorterDuff.Mode.SRC_IN);
                 txtAds.setBackground(ads_icon);
-                txtAds.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity))));
-                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(home_Activity))));
+                txtAds.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity))));
+                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Ads_Const.get_aa_ads_nativecolor(activity))));
             } else {
-                adView.findViewById(R.id.ad_call_to_action).setBackground(ContextCompat.getDrawable(home_Activity, R.drawable.adbox1));
-                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(home_Activity.getResources().getColor(R.color.btnfalse)));
-                ads_icon.setColorFilter(home_Activity.getResources().getColor(R.color.ADfalse), PorterDuff.Mode.SRC_IN);
+                adView.findViewById(R.id.ad_call_to_action).setBackground(ContextCompat.getDrawable(activity, R.drawable.adbox1));
+                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.btnfalse)));
+                ads_icon.setColorFilter(activity.getResources().getColor(R.color.ADfalse), PorterDuff.Mode.SRC_IN);
                 txtAds.setBackground(ads_icon);
-                txtAds.setBackgroundTintList(ColorStateList.valueOf(home_Activity.getResources().getColor(R.color.ADfalse)));
+                txtAds.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.ADfalse)));
             }
         }
 

@@ -71,8 +71,8 @@ public class MyAppOpen extends Application implements Application.ActivityLifecy
         if (getBaseContext() != null) {
             LastPackageNameDetails details = new Gson().fromJson(
                     preferences().getString(LATEST_VERSION_LIST, null), LastPackageNameDetails.class);
-            if (details != null && details.getLst() != null) {
-                return new ArrayList<>(details.getLst());
+            if (details != null && details.getList() != null) {
+                return new ArrayList<>(details.getList());
             }
         }
         return new ArrayList<>(latestVersionList);
@@ -101,7 +101,7 @@ public class MyAppOpen extends Application implements Application.ActivityLifecy
                 && Ads_Const.get_ads_status(activity).equalsIgnoreCase("on") && Ads_Const.isOnline(activity)) {
             new AppOpenManager(activity).fetchAd(BuildConfig.Ads_Appopen, "AppOpen", new adAppOpenListener() {
                 @Override
-                public void afterEventAction(boolean outerCount) {
+                public void afterEventAction(boolean adShown) {
                     outercount = 0;
                 }
             });

@@ -26,7 +26,7 @@ import java.util.List;
  * or rescans installed apps on a pool thread and checks their versions.
  */
 public class InquiryService extends Service {
-    public List<String> ispackagename = new ArrayList<>();
+    public List<String> updatablePackageNames = new ArrayList<>();
     public List<MyAppModel> availableVersions = new ArrayList<>();
 
     public handller controller;
@@ -53,14 +53,14 @@ public class InquiryService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        ispackagename.clear();
+        updatablePackageNames.clear();
         availableVersions.clear();
         if (controller.isNetworkAvailable()) {
             // Reuse stored pending updates if any, otherwise rescan installed apps
             if (dbHelper.GetUpdateList(1).size() > 0) {
                 for (int i = 0; i < dbHelper.GetUpdateList(1).size(); i++) {
                     availableVersions.add(dbHelper.GetUpdateList(1).get(i));
-                    ispackagename.add(dbHelper.GetUpdateList(1).get(i).getAppPackageName());
+                    updatablePackageNames.add(dbHelper.GetUpdateList(1).get(i).getAppPackageName());
                 }
                 // Stored entries go straight to the notification without a new version check.
                 SendNotify();
@@ -86,22 +86,12 @@ public class InquiryService extends Service {
         ArrayList<MyAppModel> apps = new ArrayList<MyAppModel>();
         PackageManager pManager = getPackageManager();
 
-
-        Intent i;
-
-        try {
-            i = new Intent(Intent.ACTION_MAIN, null);
-            i.addCategory(Intent.CATEGORY_LAUNCHER);
-
-        } catch (Exception e) {
-        }
-
         List<ApplicationInfo> list = pManager.getInstalledApplications(PackageManager.GET_META_DATA);
         final ArrayList<ApplicationInfo> installedPackages = new ArrayList<>();
-        for (int i2 = 0; i2 < list.size(); i2++) {
+        for (int i = 0; i < list.size(); i++) {
             // A null launch intent means the package has no launcher activity, so it is left out.
-            if (pManager.getLaunchIntentForPackage(list.get(i2).packageName) != null) {
-                installedPackages.add(list.get(i2));
+            if (pManager.getLaunchIntentForPackage(list.get(i).packageName) != null) {
+                installedPackages.add(list.get(i));
             }
         }
 
@@ -156,14 +146,14 @@ public class InquiryService extends Service {
 
     /**
      * This runs on the background thread, and each get() blocks until its check returns. If a
-     * check throws, isAppVersion is never reached for that app, so versionCount falls short of the
-     * list size and SendNotify does not run in that pass.
+     * check throws, onVersionChecked is never reached for that app, so versionCount falls short of
+     * the list size and SendNotify does not run in that pass.
      */
     public void getUpdatedAppList() {
         for (MyAppModel model : installAppList) {
             try {
                 String version = new AsynCheckVersion().execute(model.getAppPackageName()).get();
-                isAppVersion(model, version);
+                onVersionChecked(model, version);
             } catch (Exception e) {
             }
         }
@@ -174,11 +164,11 @@ public class InquiryService extends Service {
      * is non-empty, is not the NotFoundApp name, is not the varies-with-device text, and differs
      * from the installed version.
      */
-    public void isAppVersion(final MyAppModel model, final String version) {
+    public void onVersionChecked(final MyAppModel model, final String version) {
         versionCount++;
         if (isNewVersion(context, model.getAppVersion(), version)) {
             availableVersions.add(model);
-            ispackagename.add(model.getAppPackageName());
+            updatablePackageNames.add(model.getAppPackageName());
             model.setAppUpdateStatus(1);
             dbHelper.InsertUpdateList(model);
         }
@@ -201,7 +191,7 @@ public class InquiryService extends Service {
     public void SendNotify() {
         // With reminders off, nothing is shown, even though the updates are already stored.
         if (myappopen.getReminderStatus()) {
-            controller.sendNotifyAvailableNVApps(ispackagename);
+            controller.sendNotifyAvailableNVApps(updatablePackageNames);
         }
     }
 
@@ -214,7 +204,7 @@ public class InquiryService extends Service {
 
     public class ApiTaskFOrSystemApp extends AsyncTask<Void, Void, Void> {
         @Override
-        public Void doInBackground(Void... strings) {
+        public Void doInBackground(Void... params) {
             // installAppList must be assigned before getUpdatedAppList, which iterates it and
             // compares versionCount against its size.
             installAppList = GetInstallApps();
