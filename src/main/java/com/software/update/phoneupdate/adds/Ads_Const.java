@@ -51,7 +51,6 @@ public class Ads_Const {
     public static String ITSMORE_TEXT ="ITSMORE_TEXT";
     public static String ITSPENDING ="ITSPENDING";
     private static TextView ad_call_to_action;
-    public static float totalfilesize=0.0f;
     public static int nativesec =0;
     /**
      * The file name is "home_count", not the field's own name.

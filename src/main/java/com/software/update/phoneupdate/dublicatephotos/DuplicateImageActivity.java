@@ -51,8 +51,6 @@ public class DuplicateImageActivity extends MyBaseActivity {
             }
         });
 
-        // ItemAdapter adds each bound file to this total, so it starts from 0 here.
-        Ads_Const.totalfilesize = 0;
         recyclerView = findViewById(R.id.my_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new DuplicateRecyclerAdapter(this, RecyclerViewType.LINEAR_VERTICAL, Home_Activity.listinfo);
@@ -131,7 +129,6 @@ public class DuplicateImageActivity extends MyBaseActivity {
                 startActivity(new Intent(DuplicateImageActivity.this, NoImageDuplicateActivity.class));
                 finish();
             } else {
-                Ads_Const.totalfilesize = 0;
                 adapter.notifyDataSetChanged();
             }
         }

@@ -21,7 +21,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.software.update.phoneupdate.R;
-import com.software.update.phoneupdate.adds.Ads_Const;
 import com.software.update.phoneupdate.admob_ads.MyAppOpen;
 import com.software.update.phoneupdate.dublicatephotos.model.Copy;
 import com.software.update.phoneupdate.junkfile.utilts.Const;
@@ -71,9 +70,6 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
       holder.tvitemLabel.setText(getFileName(mcopy.getFile().getPath()));
 
       holder.tvSize.setText(Const.formatfilesize(mcopy.getFile().length()));
-      // Every bind adds this file's length to the shared total, and nothing here subtracts it, so
-      // rebinding a cell after scrolling adds the same length again.
-      Ads_Const.totalfilesize = Ads_Const.totalfilesize + copyitem.get(position).getFile().length();
       holder.tvPath.setText(mcopy.getFile().getPath());
       // The state comes from the model, not from the recycled view, so a reused cell shows the
       // right tick.
